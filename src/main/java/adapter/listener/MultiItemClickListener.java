@@ -1,0 +1,32 @@
+package adapter.listener;
+
+import android.view.View;
+
+import com.melrero.parkmanage.ui.adapter.ViewHolder;
+import com.melrero.parkmanage.ui.adapter.base.MultiBaseAdapter;
+
+/**
+ * item点击监听器
+ */
+public class MultiItemClickListener implements View.OnClickListener {
+    public final MultiBaseAdapter adapter;
+    public final ViewHolder holder;
+    public final int position;
+    public final int groupPosition;
+
+    public MultiItemClickListener(MultiBaseAdapter adapter, ViewHolder holder, int position, int groupPosition) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.groupPosition = groupPosition;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.itemClickHandler != null) {
+            // Reads through getData() and passes both position and groupPosition as captured at
+            // construction. Does nothing without a handler.
+            adapter.itemClickHandler.onItemClick(holder, adapter.getData().get(position), position, groupPosition);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package adapter.listener;
+
+import android.view.View;
+
+import com.melrero.parkmanage.ui.adapter.ViewHolder;
+import com.melrero.parkmanage.ui.adapter.base.CommonBaseAdapter;
+
+import adapter.callback.RecyclerItemClickHandler;
+
+/**
+ * item点击监听器
+ */
+public class ViewHolderClickListener implements View.OnClickListener {
+
+    public final CommonBaseAdapter adapter;
+    public final int viewType;
+    public final ViewHolder holder;
+    public final int position;
+
+    public ViewHolderClickListener(CommonBaseAdapter adapter, int viewType, ViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.viewType = viewType;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The handler is looked up by view type at click time. There is no null check, so every
+        // view type given this listener needs a registered handler.
+        RecyclerItemClickHandler itemClickHandler = (RecyclerItemClickHandler) adapter.itemClickHandlers.get(viewType);
+
+        itemClickHandler.onItemClick(holder, adapter.data.get(position), position);
+    }
+}

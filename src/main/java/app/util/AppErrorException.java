@@ -1,0 +1,25 @@
+package app.util;
+
+public class AppErrorException extends RuntimeException {
+
+    public static String message;
+
+    @Override
+    public String getMessage() {
+
+        return message;
+    }
+
+    public AppErrorException(int message) {
+
+        // Zero and nonzero codes map to two different fixed messages.
+        this(message != 0 ? "未知错误" : "未获取到");
+    }
+
+    public AppErrorException(String message) {
+
+        super(message);
+
+        this.message = message;
+    }
+}

@@ -1,0 +1,23 @@
+package app.util;
+
+/**
+ * 应用程序逻辑异常
+ */
+public class AppException extends RuntimeException {
+	public static String message;
+
+	@Override
+	public String getMessage() {
+		return message;
+	}
+
+	public AppException(int message) {
+		// Every nonzero code maps to one message, and zero to the other.
+		this(message != 0 ? "未知错误" : "未获取到");
+	}
+
+	public AppException(String message) {
+		super(message);
+		this.message = message;
+	}
+}

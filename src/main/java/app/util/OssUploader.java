@@ -1,0 +1,103 @@
+package app.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/***
+ *
+ * 文件上传到 OSS 的工具类
+ */
+
+public class OssUploader {
+
+    public SimpleDateFormat dateFormat;
+    public OSS client;
+
+    /**
+     * Builds a new client on every call and replaces the client field. The upload runs
+     * asynchronously, and results arrive only through callback.
+     */
+    public void upload(Context context, UploadCallback callback, String objectName, String imgPath) {
+
+        String bucketName = "park-data";
+
+        // The same objectName always maps to the same key under this prefix.
+        String objectName2 = "parkManage/" + objectName;
+
+        OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
+
+        //配置如下，但未传给客户端
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
+        conf.setSocketTimeout(15 * 1000); // socket超时15秒
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
+        conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
+
+        client = new OSSClient(context, "oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+
+        if (dateFormat == null) {
+            dateFormat = new SimpleDateFormat("yyyyMMdd");
+        }
+        Date date = new Date();
+        long timeNow = System.currentTimeMillis();
+        date.setTime(timeNow);
+
+
+        PutObjectRequest put = new PutObjectRequest(bucketName,
+                objectName2,
+                imgPath);
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
+            @Override
+            public void onProgress(PutObjectRequest putObjectRequest, long l, long l1) {
+                // Reports bytes sent so far, then total bytes.
+                callback.onProgress2(l, l1);
+
+            }
+        });
+
+        client.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
+                Log.e("MyOSSUtils", "------getRequestId:" + putObjectResult.getRequestId());
+                // Builds an unsigned public URL for the uploaded key. It is readable only if the
+                // bucket permits public access.
+                String s1 = client.presignPublicObjectURL(bucketName, objectName2);
+                callback.onSuccess2(s1);
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
+                // Failure is reported through onSuccess2 with null, so callers must treat a null
+                // URL as an error.
+                callback.onSuccess2(null);
+            }
+        });
+    }
+
+
+    /**
+     * Callers get progress updates followed by one onSuccess2 call: a URL on success, or null on
+     * failure.
+     */
+    public interface UploadCallback {
+
+        void onProgress2(long leng, long total);
+
+        void onSuccess2(String url);
+    }
+}

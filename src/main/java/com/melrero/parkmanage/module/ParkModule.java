@@ -1,0 +1,48 @@
+package com.melrero.parkmanage.module;
+
+import android.app.Activity;
+
+import app.rx.StringUtils;
+import app.util.AppErrorException;
+import app.util.AppException;
+
+import com.melrero.parkmanage.base.HttpResult;
+import com.melrero.parkmanage.data.response.RequestEnterRep;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+public class ParkModule extends BaseModule {
+    public ParkModule(Activity activity) {
+        super(activity);
+    }
+
+    /**
+     * Results arrive on the main thread, and the subscription ends when the activity is destroyed.
+     */
+    public void fetchRecords(int parkId, int type, Observer callback) {
+        StringUtils.bindAndSubscribe(activity, ActivityEvent.DESTROY,
+                        StringUtils.mapData(apiService.getEnableChannels(parkId,type)
+                                .subscribeOn(d.a.e0.a_2.b)
+                                .unsubscribeOn(d.a.e0.a_2.b)
+                                .observeOn(AndroidSchedulers.mainThread())),
+                callback);
+    }
+
+    /**
+     * 处理接口结果
+     */
+    public static RequestEnterRep parseEnterResult(HttpResult result) throws Exception {
+        // Code 120 raises AppErrorException and any other nonzero code raises AppException. Only
+        // code 0 returns data, with the server message copied onto it.
+        if (result.getCode() == 120) {
+            throw new AppErrorException(result.getMsg());
+        } else if (result.getCode() != 0) {
+            throw new AppException(result.getMsg());
+        } else {
+            ((RequestEnterRep) result.data).setMsg(result.getMsg());
+            return (RequestEnterRep) result.getData();
+        }
+    }
+}

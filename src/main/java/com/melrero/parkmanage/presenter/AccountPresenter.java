@@ -1,0 +1,101 @@
+package com.melrero.parkmanage.presenter;
+
+import app.common.CommonUtils;
+
+import android.app.Activity;
+
+import app.network.SessionObserver;
+import app.rx.StringUtils;
+import app.util.AppException;
+
+import com.melrero.parkmanage.data.LoginResponse;
+import com.melrero.parkmanage.module.AccountModule;
+import com.melrero.parkmanage.module.BaseModule;
+import com.melrero.parkmanage.request.PwdForgetVo;
+import com.melrero.parkmanage.view.IAccountView;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+public class AccountPresenter extends BasePresenter<IAccountView> {
+    public AccountModule accountModule;
+
+    /**
+     * The module gets the same activity, whose DESTROY event ends every request below.
+     */
+    public AccountPresenter(Activity activity, IAccountView view) {
+        super(activity, view);
+        accountModule = new AccountModule(activity);
+    }
+
+
+    /**
+     * 请求重置密码
+     *
+     * @param vcode    验证码
+     * @param phone    电话号码
+     * @param pwd      新密码
+     * @param userName 用户名
+     */
+    public void resetPassword(String vcode, String phone, String pwd, String userName) {
+        SessionObserver<LoginResponse> observer = new SessionObserver<LoginResponse>(activity) {
+            @Override
+            public void onNext(LoginResponse entity) {
+                view.showUserInfo(entity);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Base handling runs first. Only AppException messages are shown as a toast; other
+                // error types get no toast here.
+                super.onError(e);
+                if (e instanceof AppException) {
+                    view.showToast(e.getMessage());
+                }
+            }
+        };
+        PwdForgetVo vo = new PwdForgetVo();
+        vo.setAccount(userName);
+        vo.setPhone(phone);
+        vo.setPwd(pwd);
+        vo.setVcode(vcode);
+        // Work runs on d.a.e0.a_2.b, results are observed on the main thread, and the stream stops
+        // at activity DESTROY.
+        StringUtils.mapData(BaseModule.apiService.resetPassword(vo)
+                        .subscribeOn(d.a.e0.a_2.b)
+                        .unsubscribeOn(d.a.e0.a_2.b)
+                        .observeOn(AndroidSchedulers.mainThread()))
+                .compose(accountModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(observer);
+    }
+
+    public void queryAccount(int id) {
+        // true is the showProgressBar flag, unlike resetPassword, which uses the one-argument
+        // constructor.
+        SessionObserver<String> observer = new SessionObserver<String>(activity, true) {
+            @Override
+            public void onNext(String entity) {
+                // The success string goes to showLogoutError.
+                view.showLogoutError(entity);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // onRequestError runs for every failure type, after base handling and before the
+                // AppException check.
+                CommonUtils.onRequestError();
+                if (e instanceof AppException) {
+                    view.showToast(e.getMessage());
+                }
+            }
+        };
+        // Uses mapResponse, where resetPassword uses mapData.
+        StringUtils.mapResponse(BaseModule.apiService.queryAccount(id)
+                        .subscribeOn(d.a.e0.a_2.b)
+                        .unsubscribeOn(d.a.e0.a_2.b)
+                        .observeOn(AndroidSchedulers.mainThread()))
+                .compose(accountModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(observer);
+    }
+}

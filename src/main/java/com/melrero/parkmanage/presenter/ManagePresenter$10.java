@@ -1,0 +1,33 @@
+package com.melrero.parkmanage.presenter;
+
+import app.common.CommonUtils;
+
+import android.content.Context;
+
+import app.network.SessionObserver;
+import app.util.AppException;
+
+import com.melrero.parkmanage.view.IManageView;
+
+import java.util.List;
+
+/**
+ * The List goes to showFreeOutCauses. Every failure calls onRequestError, and an AppException also
+ * shows a toast.
+ */
+public class ManagePresenter$10 extends SessionObserver<List> {
+    public final ManagePresenter presenter;
+    public ManagePresenter$10(ManagePresenter presenter, Context context, boolean showProgressBar) {
+        super(context, showProgressBar);
+        this.presenter=presenter;
+    }
+    @Override
+    public void onNext(List entity) { ((IManageView) presenter.view).showFreeOutCauses(entity); }
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        CommonUtils.onRequestError();
+        if (e instanceof AppException)
+            presenter.view.showToast(e.getMessage());
+    }
+}

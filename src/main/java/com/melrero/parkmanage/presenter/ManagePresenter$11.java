@@ -1,0 +1,29 @@
+package com.melrero.parkmanage.presenter;
+
+import app.common.CommonUtils;
+
+import android.content.Context;
+
+import app.network.SessionObserver;
+import app.util.AppException;
+
+/**
+ * The result object goes to showAcknowledgement. Every failure calls onRequestError after base
+ * handling, and an AppException also shows a toast.
+ */
+public class ManagePresenter$11 extends SessionObserver<Object> {
+    public final ManagePresenter presenter;
+    public ManagePresenter$11(ManagePresenter presenter, Context context, boolean showProgressBar) {
+        super(context, showProgressBar);
+        this.presenter=presenter;
+    }
+    @Override
+    public void onNext(Object entity) { presenter.view.showAcknowledgement(entity); }
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        CommonUtils.onRequestError();
+        if (e instanceof AppException)
+            presenter.view.showToast(e.getMessage());
+    }
+}

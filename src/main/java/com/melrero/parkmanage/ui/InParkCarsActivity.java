@@ -1,0 +1,166 @@
+package com.melrero.parkmanage.ui;
+
+import a.a.a.b.g.h;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.melrero.parkmanage.R;
+import com.melrero.parkmanage.data.Car;
+import com.melrero.parkmanage.data.CarsResult;
+import com.melrero.parkmanage.data.Channel;
+import com.melrero.parkmanage.data.ChargeType;
+import com.melrero.parkmanage.data.PageInfo;
+import com.melrero.parkmanage.data.ParkInfo;
+import com.melrero.parkmanage.data.ParkStation;
+import com.melrero.parkmanage.presenter.ParkStationPresenter;
+import com.melrero.parkmanage.ui.adapter.InParkCarsAdapter;
+import com.melrero.parkmanage.ui.adapter.WrapLinearLayoutManager;
+import com.melrero.parkmanage.view.IParkView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of cars in the park, pageSize rows per request. The other IParkView callbacks are
+ * left empty here.
+ */
+public class InParkCarsActivity extends BaseActivity implements IParkView {
+
+    @Bind(R.id.recyclerview)
+    public RecyclerView recyclerview;
+    /**
+     * Handed to the adapter. Item clicks read from this list by the clicked index.
+     */
+    public List<Car> cars = new ArrayList<>();
+    public InParkCarsAdapter adapter;
+    /**
+     * Page numbers start at 1. Every resume resets the page to 1, and load-more increments it
+     * before requesting.
+     */
+    public int page = 1;
+    public int pageSize = 10;
+    public PageInfo pageInfo;
+    public ParkStationPresenter presenter4;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492906;
+    }
+
+    @Override
+    public boolean showSearch() {
+        return true;
+    }
+
+    @Override
+    public String getTitleText() {
+        return getString(2131689609);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void initData() {
+        presenter4 = new ParkStationPresenter(this,this);
+        LinearLayoutManager layoutManager = new WrapLinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerview.setLayoutManager(layoutManager);
+        adapter = new InParkCarsAdapter(activity, cars,true);
+        adapter.onLoadMoreListener = v -> {
+            // The next page is requested only while pages remain. For example, with 3 pages,
+            // reaching page 3 shows "no more" instead of asking for page 4.
+            if (page < pageInfo.getPages()) {
+                presenter4.loadCars(2, null,null,null,++page,pageSize);
+            } else {
+                adapter.showNoMore();
+            }
+        };
+        adapter.onItemClickListener = (holder, item, index) -> startActivity(new Intent(activity, InParkCarDetailActivity.class).putExtra("car", cars.get(index)));
+        adapter.setHeaderLayout(2131492971);
+        h.z(adapter.loadingView, 2131492970);
+        adapter.setFooterLayout(2131492969);
+        adapter.setEmptyLayout(2131492944);
+        recyclerview.setAdapter(adapter);
+        // The count defaults to 0 when the launcher sends none.
+        int count = getIntent().getIntExtra("count", 0);
+        actionBarHolder.tvTitle.setText(GeneratedOutlineSupport.e("场内记录(").append(count).append(")").toString());
+    }
+
+    @Override
+    public void onSearchClick(View v) {
+        startActivity(new Intent(activity, SearchCarsActivity.class));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloading from page 1 on each resume refreshes the list after returning from the detail
+        // or exit screens.
+        page = 1;
+        presenter4.loadCars(2,null,null,null,1,pageSize);
+    }
+
+    @Override
+    public void showCarsResult(CarsResult result) {
+        // Kept even for an empty page, so load-more compares against the latest page count.
+        pageInfo = result.getPage();
+        if (!result.getList().isEmpty()) {
+            // On page 1 the list is replaced; on later pages rows are appended.
+            if (page == 1) {
+                cars.clear();
+                cars.addAll(result.getList());
+                adapter.notifyDataSetChanged();
+                if(pageInfo.getPages()==1){//只有一页,没有更多
+                    adapter.showNoMore();
+                }
+            } else {
+                adapter.appendItems(result.getList());
+            }
+        } else {
+            // An empty first page clears stale rows so the empty layout can show. An empty later
+            // page only ends paging.
+            if (page == 1) {
+                cars.clear();
+                adapter.notifyDataSetChanged();
+            }
+            adapter.showNoMore();
+        }
+    }
+
+    @Override
+    public void showChargeTypes(List<ChargeType> chargeTypes) {
+
+    }
+
+    @Override
+    public void showParkInfo(ParkInfo parkInfo) {
+
+    }
+
+    @Override
+    public void showChannels(List<Channel> channels) {
+
+    }
+
+    @Override
+    public void showChannelList(List<Channel> channels) {
+
+    }
+
+    @Override
+    public void showParkStations(List<ParkStation> stationList) {
+
+    }
+
+    @Override
+    public void showParkError(String msg) {
+
+    }
+}

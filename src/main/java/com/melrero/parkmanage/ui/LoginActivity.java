@@ -1,0 +1,147 @@
+package com.melrero.parkmanage.ui;
+
+import a.a.a.b.g.h;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.melrero.parkmanage.R;
+import com.melrero.parkmanage.data.LoginResponse;
+import com.melrero.parkmanage.data.UpdateBean;
+import com.melrero.parkmanage.data.response.WorkStatistic;
+import com.melrero.parkmanage.module.BaseModule;
+import com.melrero.parkmanage.presenter.AccountPresenter;
+import com.melrero.parkmanage.presenter.AccountPresenter$1;
+import com.melrero.parkmanage.request.LoginVo;
+import com.melrero.parkmanage.view.IAccountView;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class LoginActivity extends BaseActivity implements IAccountView {
+
+    @Bind(R.id.llBg)
+    public LinearLayout llBg;
+    @Bind(R.id.etPhoneNum)
+    public EditText etPhoneNum;
+    @Bind(R.id.etPwd)
+    public EditText etPwd;
+    public AccountPresenter presenter5;
+
+    /**
+     * Set on each login tap and passed to MainActivity after a successful login.
+     */
+    public String account;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492907;
+    }
+
+    @Override
+    public String getTitleText() {
+        return null;
+    }
+
+    @Override
+    public void showMessage(String msg) {
+
+    }
+
+    @Override
+    public void showUpdate(UpdateBean update) {
+
+    }
+
+    @Override
+    public void showLoginResult(LoginResponse response) {
+        // The token is saved before MainActivity starts.
+        UserSession.saveToken(response.getToken().getToken());
+        showToast("登录成功");
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("loginResponse", response);
+        intent.putExtra("account", account);
+        // NEW_TASK with CLEAR_TASK removes this and every other activity in the task, so back from
+        // MainActivity never returns to login.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void showLoginError(String msg) {
+
+    }
+
+    @Override
+    public void showLogoutError(String msg) {
+
+    }
+
+    @Override
+    public void showUserInfo(LoginResponse response) {
+
+    }
+
+    @Override
+    public void showWorkStatistic(WorkStatistic workStatistic) {
+
+    }
+
+    @Override
+    public void initData() {
+        presenter5 = new AccountPresenter(this,this);
+        getSupportActionBar().hide();
+        // A non-zero stored park id counts as an existing session and skips straight to
+        // MainActivity.
+        if (UserSession.getParkId() != 0) {
+            startActivity(new Intent(activity, MainActivity.class));
+            finish();
+        }
+        // Prefills the last stored account, or leaves the field empty if none is stored.
+        etPhoneNum.setText(UserSession.preferences.getString("account", ""));
+    }
+
+    @OnClick({R.id.btnLogin, R.id.tvForgetPwd})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btnLogin:
+                account = etPhoneNum.getText().toString();
+                String password = etPwd.getText().toString();
+                // Both empty checks run before h.M, so blank input never reaches the request.
+                if (TextUtils.isEmpty(account)) {
+                    showToast("账号不可为空");
+                    return;
+                }
+                if (TextUtils.isEmpty(password)) {
+                    showToast("密码不可为空");
+                    return;
+                }
+                // Only the result of h.M is sent, not the typed text.
+                password = h.M(password);
+                BaseModule module = presenter5.module;
+                AccountPresenter$1 observer = new AccountPresenter$1(presenter5, presenter5.context);
+                LoginVo vo = new LoginVo();
+                vo.setAccount(account);
+                vo.setPassword(password);
+                // The request runs on Schedulers.b and its result is delivered on the main thread.
+                // It is disposed at DESTROY, so the observer gets nothing after the activity is
+                // destroyed.
+                GeneratedOutlineSupport.m(BaseModule.apiService.login(vo).subscribeOn(Schedulers.b).unsubscribeOn(Schedulers.b)
+                        .observeOn(AndroidSchedulers.mainThread()))
+                        .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                break;
+            case R.id.tvForgetPwd:
+                startActivity(new Intent(activity, ForgetPwdActivity.class));
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.melrero.parkmanage.ui;
+
+import android.annotation.SuppressLint;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.melrero.parkmanage.R;
+import com.melrero.parkmanage.data.MessageLogBean;
+
+public class MessageDetailActivity extends BaseActivity {
+
+    @Bind(R.id.tvTitle)
+    public TextView tvTitle;
+    @Bind(R.id.tvContent)
+    public TextView tvContent;
+    @Bind(R.id.tvTime)
+    public TextView tvTime;
+
+    public MessageLogBean messageLog;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492909;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "消息详情";
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void initData() {
+        // A missing "data" extra leaves all three views as they are in the layout.
+        messageLog = (MessageLogBean) getIntent().getSerializableExtra("data");
+        if (messageLog!=null){
+            tvTitle.setText(messageLog.getTitle());
+            // The content is prefixed with three tabs as an indent.
+            tvContent.setText(GeneratedOutlineSupport.e("\t\t\t").append(messageLog.getMsg()).toString());
+            tvTime.setText(messageLog.getCreateTime());
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.melrero.parkmanage.ui;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import butterknife.Bind;
+
+import c.b.a.b_2;
+import c.b.a.g;
+import c.b.a.l.u.k;
+import c.b.a.l.w.c.j;
+import c.b.a.l.w.c.l;
+import c.b.a.p.a_2;
+
+import com.melrero.parkmanage.R;
+import com.melrero.parkmanage.ui.view.MyViewPager;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Swipeable viewer over the image strings in the "images" extra. It opens at the "position" extra,
+ * which defaults to 0.
+ */
+public class SeeImagesActivity extends BaseActivity {
+
+
+    @Bind(R.id.view_pager)
+    public MyViewPager viewPager;
+    public List<String> images = new ArrayList<>();
+    public LinkedList<View> mRecycledViews = null;
+    public PagerAdapter pagerAdapter;
+    public int position;
+
+    @Override
+    public String getTitleText() {
+        return getString(R.string.see_images);
+    }
+
+    @Override
+    public void initData() {
+        mRecycledViews = new LinkedList<>();
+        // This extra must be present, because getCount calls images.size().
+        images = getIntent().getStringArrayListExtra("images");
+        position = getIntent().getIntExtra("position", 0);
+        pagerAdapter = new PagerAdapter() {
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public int getCount() {
+                return images.size();
+            }
+
+            @SuppressLint("InflateParams")
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                PhotoHolder holder;
+                View view;
+                // Reuses a pooled view when one is available. Otherwise it inflates a new page and
+                // stores its holder as the view tag.
+                if (mRecycledViews.size() == 0) {
+                    holder = new PhotoHolder();
+                    view = getLayoutInflater().inflate(2131492950, null);
+                    holder.photoView = view.findViewById(2131296455);
+                    view.setTag(holder);
+                } else {
+                    view = mRecycledViews.removeFirst();
+                    holder = (PhotoHolder) view.getTag();
+                }
+                PhotoView iv = holder.photoView;
+                SeeImagesActivity activity = SeeImagesActivity.this;
+                String image = activity.images.get(position);
+                a_2 requestOptions = (g) b_2.d(activity).l(image).i(2131558437);
+                a_2 scaledOptions = requestOptions.p(l.b, new j());
+                scaledOptions.y = true;
+                ((g) ((g) scaledOptions).e(k.c_4)).v(iv);
+                container.addView(view);
+                return view;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                // Each page object is the view itself, since instantiateItem returns the view.
+                return view == object;
+            }
+        };
+        viewPager.setAdapter(pagerAdapter);
+        // Runs after setAdapter so the requested page exists.
+        viewPager.setCurrentItem(position);
+
+
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_see_images;
+    }
+
+    /**
+     * Per-page holder kept in the view tag, so a reused view reaches its PhotoView without another
+     * lookup.
+     */
+    public static class PhotoHolder {
+        public PhotoView photoView = null;
+    }
+
+}

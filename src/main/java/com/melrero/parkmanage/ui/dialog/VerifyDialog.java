@@ -1,0 +1,106 @@
+package com.melrero.parkmanage.ui.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.helper.StringUtils;
+import c.b.a.b_2;
+import c.b.a.g;
+
+import com.melrero.parkmanage.R;
+import com.melrero.parkmanage.module.BaseModule;
+import com.melrero.parkmanage.presenter.AccountPresenter;
+import com.melrero.parkmanage.presenter.AccountPresenter$2;
+import com.melrero.parkmanage.request.SmsEntity;
+import com.melrero.parkmanage.ui.ForgetPwdActivity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+/**
+ * Asks for the image captcha for phone, then uses it to request the password-reset SMS code.
+ */
+public class VerifyDialog extends AppCompatDialog {
+
+    public ImageView captchaImage;
+    public TextView confirmButton;
+
+    public EditText imageCodeInput;
+
+    public String phone;
+
+    public VerifyCallback callback;
+
+    public VerifyDialog(Context context, String phone){
+        super(context);
+        this.phone = phone;
+        setContentView(R.layout.layout_verify);
+        captchaImage = findViewById(R.id.img_code);
+        Window dialogWindow = getWindow();
+        confirmButton = (TextView)findViewById(R.id.btn_confirm);
+        imageCodeInput = (EditText)findViewById(R.id.et_img_code);
+        if(dialogWindow != null) dialogWindow.setDimAmount(0);
+        captchaImage.setOnClickListener(v -> {refreshCaptcha();});
+        confirmButton.setOnClickListener(this::onConfirmClick);
+        // The current time in the date parameter makes every URL different, so an image cached
+        // under an earlier URL is not reused.
+        loadCaptcha("https://api.app-backend.example/notification/image/code/generate?phone="+  phone +"&date="+ System.currentTimeMillis());
+    }
+
+    /**
+     * An empty captcha field does nothing and the dialog stays open; it is dismissed only after a
+     * request is sent, which needs a callback.
+     */
+    public void onConfirmClick(View view){
+        if(TextUtils.isEmpty(imageCodeInput.getText().toString())) return;
+        VerifyCallback callback = this.callback;
+        if(callback != null) {
+            // 使用图形验证码请求找回密码的短信验证码
+            String code = imageCodeInput.getText().toString();
+            // The callback must be a ForgetPwdActivity, because its phone field and presenter are
+            // read directly; any other implementation throws ClassCastException here.
+            ForgetPwdActivity activity = (ForgetPwdActivity) callback;
+            activity.imageCode = code;
+            AccountPresenter presenter = activity.presenter;
+            String phoneNum = activity.etPhoneNum.getText().toString();
+            String imageCode = activity.imageCode;
+            BaseModule baseModule = presenter.baseModule;
+            AccountPresenter$2 observer = new AccountPresenter$2(presenter, presenter.context);
+            SmsEntity entity = new SmsEntity();
+            entity.setImageCode(imageCode);
+            entity.setPhone(phoneNum);
+            entity.setType(2);
+            // The request is bound to the activity lifecycle and dropped on DESTROY.
+            StringUtils.wrapSmsObservable(BaseModule.apiService.sendSms(entity).subscribeOn(d.a.e0.a_2.b)
+                    .unsubscribeOn(d.a.e0.a_2.b).observeOn(d.a.x.b.a_2.a()))
+                    .compose(baseModule.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+            // Closes right after subscribing, before any response; the outcome is handled by
+            // observer.
+            dismiss();
+        }
+    }
+
+    public final void loadCaptcha(String url){
+        ((g) b_2.d(getContext()).l(url).i(R.drawable.ic_launcher_background)).v(captchaImage);
+    }
+
+    /**
+     * Same URL as the constructor with a new timestamp, so tapping the image fetches a new
+     * captcha.
+     */
+    public final void refreshCaptcha(){
+        loadCaptcha("https://api.app-backend.example/notification/image/code/generate?phone="+  phone + "&date="+ System.currentTimeMillis());
+    }
+
+    /**
+     * Has no methods; onConfirmClick casts it to ForgetPwdActivity to reach that activity's
+     * fields.
+     */
+    public interface VerifyCallback{
+    }
+}

@@ -1,0 +1,21 @@
+package com.melrero.parkmanage.view;
+
+import com.melrero.parkmanage.base.IBaseView;
+import com.melrero.parkmanage.data.LoginResponse;
+import com.melrero.parkmanage.data.UpdateBean;
+import com.melrero.parkmanage.data.response.WorkStatistic;
+
+/**
+ * Screen contract for login, logout, work statistics, update checks and user info. Each method
+ * receives one result or one message.
+ */
+public interface IAccountView extends IBaseView {
+    void showLoginResult(LoginResponse loginResponse);
+    void showLoginError(String errorMsg);
+    void showLogoutError(String errorMsg);
+    void showWorkStatistic(WorkStatistic workStatistic);
+    void showUpdate(UpdateBean updateBean);
+    void showMessage(String message);
+
+    void showUserInfo(LoginResponse response);
+}
