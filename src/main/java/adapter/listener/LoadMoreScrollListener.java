@@ -27,7 +27,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         if (lastVisibleItemPosition + 1 == adapter.getItemCount()) {
 
             //错误布局和空布局
-            if (adapter.emptyView != null || adapter.errorView != null) {
+            if (adapter.data.isEmpty() && (adapter.emptyView != null || adapter.errorView != null)) {
                 return;
             }
 

@@ -23,10 +23,10 @@ public class MultiItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.itemClickHandler != null) {
+        if (adapter.multiItemClickHandler != null) {
             // Reads through getData() and passes both position and groupPosition as captured at
             // construction. Does nothing without a handler.
-            adapter.itemClickHandler.onItemClick(holder, adapter.getData().get(position), position, groupPosition);
+            adapter.multiItemClickHandler.onItemClick(holder, adapter.getData().get(position), position, groupPosition);
         }
     }
 }

@@ -28,7 +28,7 @@ public class ViewHolderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The handler is looked up by view type at click time. There is no null check, so every
         // view type given this listener needs a registered handler.
-        RecyclerItemClickHandler itemClickHandler = (RecyclerItemClickHandler) adapter.itemClickHandlers.get(viewType);
+        RecyclerItemClickHandler itemClickHandler = (RecyclerItemClickHandler) adapter.childClickHandlers.get(viewType);
 
         itemClickHandler.onItemClick(holder, adapter.data.get(position), position);
     }

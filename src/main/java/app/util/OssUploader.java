@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -41,14 +42,18 @@ public class OssUploader {
 
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
 
-        //配置如下，但未传给客户端
+        // oss.endpoint 可指向别的服务（如 http://localhost:端口），按路径方式访问 <endpoint>/<bucket>/<key>
+        String endpoint = System.getProperty("oss.endpoint", "oss-cn-shenzhen.aliyuncs.com");
+        boolean pathStyle = System.getProperty("oss.endpoint") != null;
+
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
+        conf.setIpWithHeader(URI.create(endpoint).getAuthority()); // endpoint 为 IP（含 localhost）时 SDK 用作 Host 头
 
-        client = new OSSClient(context, "oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        client = new OSSClient(context, endpoint, credentialProvider, conf);
 
         if (dateFormat == null) {
             dateFormat = new SimpleDateFormat("yyyyMMdd");
@@ -58,8 +63,9 @@ public class OssUploader {
         date.setTime(timeNow);
 
 
+        // SDK 没有路径方式的开关：对自定义域名或 IP 不把桶名放进路径，故把桶名并入对象路径
         PutObjectRequest put = new PutObjectRequest(bucketName,
-                objectName2,
+                pathStyle ? bucketName + "/" + objectName2 : objectName2,
                 imgPath);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
@@ -76,7 +82,8 @@ public class OssUploader {
                 Log.e("MyOSSUtils", "------getRequestId:" + putObjectResult.getRequestId());
                 // Builds an unsigned public URL for the uploaded key. It is readable only if the
                 // bucket permits public access.
-                String s1 = client.presignPublicObjectURL(bucketName, objectName2);
+                String s1 = pathStyle ? endpoint + "/" + bucketName + "/" + objectName2
+                        : client.presignPublicObjectURL(bucketName, objectName2);
                 callback.onSuccess2(s1);
             }
 

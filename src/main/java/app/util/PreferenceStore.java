@@ -87,6 +87,10 @@ public class PreferenceStore {
         preferences.edit().putString("token", token).apply();
     }
 
+    public String getToken() {
+        return preferences.getString("token", "");
+    }
+
     public void setUserId(int userId) {
         preferences.edit().putInt("userId", userId).apply();
     }

@@ -1,6 +1,6 @@
 package com.melrero.parkmanage;
 
-import core.base.support.tools.util.CommonUtils;
+import app.common.CommonUtils;
 
 import android.app.Application;
 import android.content.Context;

@@ -8,7 +8,7 @@ import app.network.ServiceHolder;
 import app.util.PreferenceStore;
 
 import com.melrero.parkmanage.ParkApplication;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 public abstract class BaseModule {
     /** 服务对象 */

@@ -2,16 +2,17 @@ package com.melrero.parkmanage.module;
 
 import android.app.Activity;
 
-import app.rx.StringUtils;
+import app.util.rx.observable.ObservableWrapper;
 import app.util.AppErrorException;
 import app.util.AppException;
 
 import com.melrero.parkmanage.base.HttpResult;
 import com.melrero.parkmanage.data.response.RequestEnterRep;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ParkModule extends BaseModule {
     public ParkModule(Activity activity) {
@@ -22,12 +23,11 @@ public class ParkModule extends BaseModule {
      * Results arrive on the main thread, and the subscription ends when the activity is destroyed.
      */
     public void fetchRecords(int parkId, int type, Observer callback) {
-        StringUtils.bindAndSubscribe(activity, ActivityEvent.DESTROY,
-                        StringUtils.mapData(apiService.getEnableChannels(parkId,type)
-                                .subscribeOn(d.a.e0.a_2.b)
-                                .unsubscribeOn(d.a.e0.a_2.b)
-                                .observeOn(AndroidSchedulers.mainThread())),
-                callback);
+        ObservableWrapper.wrap(apiService.getEnableChannels(parkId,type)
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()))
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(callback);
     }
 
     /**

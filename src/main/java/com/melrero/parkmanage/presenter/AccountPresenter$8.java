@@ -29,7 +29,7 @@ public class AccountPresenter$8 extends SessionObserver<WorkStatistic> {
     public void onError(Throwable e) {
         super.onError(e);
         // Runs for every failure type. Only AppException messages reach the toast.
-        CommonUtils.onRequestError();
+        CommonUtils.hideLoading();
         if (e instanceof AppException)
             presenter.view.showToast(e.getMessage());
     }

@@ -10,7 +10,7 @@ import app.util.AppException;
 import com.melrero.parkmanage.data.UpdateBean;
 
 /**
- * Success goes to showUpdate. Every failure calls onRequestError, and an AppException also shows a
+ * Success goes to showUpdate. Every failure calls hideLoading, and an AppException also shows a
  * toast.
  */
 public class AccountPresenter$9 extends SessionObserver<UpdateBean> {
@@ -24,7 +24,7 @@ public class AccountPresenter$9 extends SessionObserver<UpdateBean> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        CommonUtils.onRequestError();
+        CommonUtils.hideLoading();
         if (e instanceof AppException)
             presenter.view.showToast(e.getMessage());
     }

@@ -5,17 +5,19 @@ import app.common.CommonUtils;
 import android.app.Activity;
 
 import app.network.SessionObserver;
-import app.rx.StringUtils;
+import app.util.rx.observable.ObservableWrapper;
 import app.util.AppException;
 
 import com.melrero.parkmanage.data.LoginResponse;
+import com.melrero.parkmanage.data.ParamVo;
 import com.melrero.parkmanage.module.AccountModule;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.request.PwdForgetVo;
 import com.melrero.parkmanage.view.IAccountView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class AccountPresenter extends BasePresenter<IAccountView> {
     public AccountModule accountModule;
@@ -59,11 +61,11 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
         vo.setPhone(phone);
         vo.setPwd(pwd);
         vo.setVcode(vcode);
-        // Work runs on d.a.e0.a_2.b, results are observed on the main thread, and the stream stops
+        // Work runs on Schedulers.io(), results are observed on the main thread, and the stream stops
         // at activity DESTROY.
-        StringUtils.mapData(BaseModule.apiService.resetPassword(vo)
-                        .subscribeOn(d.a.e0.a_2.b)
-                        .unsubscribeOn(d.a.e0.a_2.b)
+        ObservableWrapper.wrap(BaseModule.apiService.resetPassword(vo)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
                 .compose(accountModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(observer);
@@ -82,20 +84,32 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // onRequestError runs for every failure type, after base handling and before the
+                // hideLoading runs for every failure type, after base handling and before the
                 // AppException check.
-                CommonUtils.onRequestError();
+                CommonUtils.hideLoading();
                 if (e instanceof AppException) {
                     view.showToast(e.getMessage());
                 }
             }
         };
-        // Uses mapResponse, where resetPassword uses mapData.
-        StringUtils.mapResponse(BaseModule.apiService.queryAccount(id)
-                        .subscribeOn(d.a.e0.a_2.b)
-                        .unsubscribeOn(d.a.e0.a_2.b)
+        // Uses wrapMessage, where resetPassword uses wrap.
+        ObservableWrapper.wrapMessage(BaseModule.apiService.queryAccount(id)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
                 .compose(accountModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(observer);
+    }
+
+    /**
+     * 检查版本更新
+     */
+    public void queryVersion(ParamVo vo) {
+        ObservableWrapper.wrap(BaseModule.apiService.checkVersion(vo)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()))
+                .compose(accountModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new AccountPresenter$9(this, activity, true));
     }
 }

@@ -6,7 +6,7 @@ import app.network.SessionObserver;
 import app.util.AppException;
 
 /**
- * The success string goes to showError. There is no onRequestError call here, only the
+ * The success string goes to showError. There is no hideLoading call here, only the
  * AppException toast after base handling.
  */
 public class ManagePresenter$1 extends SessionObserver<String> {

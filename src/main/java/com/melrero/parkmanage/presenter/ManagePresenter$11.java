@@ -8,7 +8,7 @@ import app.network.SessionObserver;
 import app.util.AppException;
 
 /**
- * The result object goes to showAcknowledgement. Every failure calls onRequestError after base
+ * The result object goes to showAcknowledgement. Every failure calls hideLoading after base
  * handling, and an AppException also shows a toast.
  */
 public class ManagePresenter$11 extends SessionObserver<Object> {
@@ -22,7 +22,7 @@ public class ManagePresenter$11 extends SessionObserver<Object> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        CommonUtils.onRequestError();
+        CommonUtils.hideLoading();
         if (e instanceof AppException)
             presenter.view.showToast(e.getMessage());
     }

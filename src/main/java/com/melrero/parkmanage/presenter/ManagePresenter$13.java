@@ -12,7 +12,7 @@ import com.melrero.parkmanage.view.IManageView;
 import java.util.List;
 
 /**
- * The List goes to showControlDevices. Every failure calls onRequestError, and an AppException
+ * The List goes to showControlDevices. Every failure calls hideLoading, and an AppException
  * also shows a toast.
  */
 public class ManagePresenter$13 extends SessionObserver<List> {
@@ -34,7 +34,7 @@ public class ManagePresenter$13 extends SessionObserver<List> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        CommonUtils.onRequestError();
+        CommonUtils.hideLoading();
         if (e instanceof AppException)
             presenter.view.showToast(e.getMessage());
     }

@@ -9,7 +9,7 @@ import com.melrero.parkmanage.data.EntranceOrExitResponse;
 
 /**
  * Entrance or exit observer, built without a context. Failures run base handling, then
- * onRequestError.
+ * hideLoading.
  */
 public class ManagePresenter$2 extends SessionObserver<EntranceOrExitResponse> {
     protected ManagePresenter$2() { super(null); }
@@ -20,7 +20,7 @@ public class ManagePresenter$2 extends SessionObserver<EntranceOrExitResponse> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        CommonUtils.onRequestError();
+        CommonUtils.hideLoading();
         if (e instanceof AppException) {
             throw null;
         }

@@ -10,7 +10,7 @@ import app.util.AppException;
 import com.melrero.parkmanage.data.EntranceOrExitResponse;
 
 /**
- * The result goes to showEntranceOrExitResult. Every failure calls onRequestError, and an
+ * The result goes to showEntranceOrExitResult. Every failure calls hideLoading, and an
  * AppException also shows a toast.
  */
 public class ManagePresenter$4 extends SessionObserver<EntranceOrExitResponse> {
@@ -32,7 +32,7 @@ public class ManagePresenter$4 extends SessionObserver<EntranceOrExitResponse> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        CommonUtils.onRequestError();
+        CommonUtils.hideLoading();
         if (e instanceof AppException)
             presenter.view.showToast(e.getMessage());
     }

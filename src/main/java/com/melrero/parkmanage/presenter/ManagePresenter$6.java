@@ -10,7 +10,7 @@ import app.util.AppException;
 import com.melrero.parkmanage.data.EntranceOrExitResponse;
 
 /**
- * The result goes to showExitResult. Every failure calls onRequestError after base handling, and
+ * The result goes to showExitResult. Every failure calls hideLoading after base handling, and
  * an AppException also shows a toast.
  */
 public class ManagePresenter$6 extends SessionObserver<EntranceOrExitResponse> {
@@ -24,7 +24,7 @@ public class ManagePresenter$6 extends SessionObserver<EntranceOrExitResponse> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        CommonUtils.onRequestError();
+        CommonUtils.hideLoading();
         if (e instanceof AppException)
             presenter.view.showToast(e.getMessage());
     }

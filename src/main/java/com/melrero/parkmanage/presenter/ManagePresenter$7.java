@@ -10,7 +10,7 @@ import app.util.AppException;
 import com.melrero.parkmanage.data.response.ConfirmOutResponse;
 
 /**
- * The result goes to showConfirmOutResult. Every failure calls onRequestError, and an AppException
+ * The result goes to showConfirmOutResult. Every failure calls hideLoading, and an AppException
  * also shows a toast.
  */
 public class ManagePresenter$7 extends SessionObserver<ConfirmOutResponse> {
@@ -32,7 +32,7 @@ public class ManagePresenter$7 extends SessionObserver<ConfirmOutResponse> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        CommonUtils.onRequestError();
+        CommonUtils.hideLoading();
         if (e instanceof AppException)
             presenter.view.showToast(e.getMessage());
     }

@@ -10,7 +10,7 @@ import app.util.AppException;
 import com.melrero.parkmanage.data.response.RequestEnterRep;
 
 /**
- * The result goes to showRequestEnterResult. Every failure calls onRequestError after base
+ * The result goes to showRequestEnterResult. Every failure calls hideLoading after base
  * handling, and an AppException also shows a toast.
  */
 public class ManagePresenter$9 extends SessionObserver<RequestEnterRep> {
@@ -24,7 +24,7 @@ public class ManagePresenter$9 extends SessionObserver<RequestEnterRep> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        CommonUtils.onRequestError();
+        CommonUtils.hideLoading();
         if (e instanceof AppException)
             presenter.view.showToast(e.getMessage());
     }

@@ -5,18 +5,22 @@ import app.common.CommonUtils;
 import android.app.Activity;
 
 import app.network.SessionObserver;
-import app.rx.StringUtils;
+import app.util.rx.observable.ObservableWrapper;
 import app.util.AppException;
 
+import com.melrero.parkmanage.data.CarEnterRequestVo;
+import com.melrero.parkmanage.data.CarEnterVo;
 import com.melrero.parkmanage.data.CarExitRequestVo;
 import com.melrero.parkmanage.data.response.ExitBill;
 import com.melrero.parkmanage.data.response.RequestExitRes;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.module.ParkModule;
+import com.melrero.parkmanage.request.ExitNoRecordVo;
 import com.melrero.parkmanage.view.IManageView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ManagePresenter extends BasePresenter<IManageView> {
     public ParkModule parkModule;
@@ -43,20 +47,18 @@ public class ManagePresenter extends BasePresenter<IManageView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // onRequestError runs for every failure, after base handling and before the
+                // hideLoading runs for every failure, after base handling and before the
                 // AppException toast.
-                CommonUtils.onRequestError();
+                CommonUtils.hideLoading();
                 if (e instanceof AppException) {
                     view.showToast(e.getMessage());
                 }
             }
         };
-        // Unlike the other two calls, the result reaches the observer with neither mapData nor
-        // mapResponse applied.
-        BaseModule.apiService.submitExit(bill)
-                .subscribeOn(d.a.e0.a_2.b)
-                .unsubscribeOn(d.a.e0.a_2.b)
-                .observeOn(AndroidSchedulers.mainThread())
+        ObservableWrapper.wrapMessage(BaseModule.apiService.submitExit(bill)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()))
                 .compose(parkModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(observer);
     }
@@ -76,17 +78,17 @@ public class ManagePresenter extends BasePresenter<IManageView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                CommonUtils.onRequestError();
+                CommonUtils.hideLoading();
                 if (e instanceof AppException) {
                     view.showToast(e.getMessage());
                 }
             }
         };
-        // Work runs on d.a.e0.a_2.b, the observer runs on the main thread, and delivery stops at
+        // Work runs on Schedulers.io(), the observer runs on the main thread, and delivery stops at
         // activity DESTROY.
-        StringUtils.mapData(BaseModule.apiService.requestExit(vo)
-                        .subscribeOn(d.a.e0.a_2.b)
-                        .unsubscribeOn(d.a.e0.a_2.b)
+        ObservableWrapper.wrap(BaseModule.apiService.requestExit(vo)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
                 .compose(parkModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(observer);
@@ -103,18 +105,55 @@ public class ManagePresenter extends BasePresenter<IManageView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                CommonUtils.onRequestError();
+                CommonUtils.hideLoading();
                 if (e instanceof AppException) {
                     view.showToast(e.getMessage());
                 }
             }
         };
-        // Uses mapResponse, where requestExit uses mapData.
-        StringUtils.mapResponse(BaseModule.apiService.loadParkRecords(deviceId, isAsc)
-                        .subscribeOn(d.a.e0.a_2.b)
-                        .unsubscribeOn(d.a.e0.a_2.b)
+        // Uses wrapMessage, where requestExit uses wrap.
+        ObservableWrapper.wrapMessage(BaseModule.apiService.loadParkRecords(deviceId, isAsc)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
                 .compose(parkModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(observer);
+    }
+
+    /**
+     * 请求入场：结果经 parseEnterResult 拆开，msg 一并带上
+     */
+    public void requestEntrance(CarEnterRequestVo vo) {
+        BaseModule.apiService.requestEntrance(vo)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ParkModule::parseEnterResult)
+                .compose(parkModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ManagePresenter$9(this, activity, false));
+    }
+
+    /**
+     * 确认入场
+     */
+    public void confirmEntrance(CarEnterVo vo) {
+        ObservableWrapper.wrap(BaseModule.apiService.confirmEntrance(vo)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()))
+                .compose(parkModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ManagePresenter$6(this, activity, false));
+    }
+
+    /**
+     * 无入场记录出场
+     */
+    public void noRecordExit(ExitNoRecordVo vo) {
+        ObservableWrapper.wrap(BaseModule.apiService.noRecordExit(vo)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()))
+                .compose(parkModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ManagePresenter$4(this, activity, false));
     }
 }

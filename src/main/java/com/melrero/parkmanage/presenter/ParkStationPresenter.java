@@ -12,7 +12,7 @@ import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.module.ParkModule;
 import com.melrero.parkmanage.request.SwitchParkChannelVo;
 import com.melrero.parkmanage.view.IParkView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -56,7 +56,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         // callback reaches a destroyed view.
         ObservableWrapper.wrap(BaseModule.apiService.getStations(parkId).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
     public void loadChargeTypes(int parkId, String type, int pageIndex, int pageSize) {
@@ -79,7 +79,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         ObservableWrapper.wrap(BaseModule.apiService.getChargeTypes(parkId, type, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
 
@@ -100,10 +100,10 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         };
         // The park id comes from the session, not a parameter, so the result follows whichever
         // park the session holds at call time.
-        ObservableWrapper.wrap(BaseModule.apiService.getParkInfo(module.session.getParkId())
+        ObservableWrapper.wrap(BaseModule.apiService.getParkInfo(module.app.getParkId())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
     public void loadCars(int type, String searchText, String startTime, String endTime, int pageIndex, int pageSize) {
@@ -123,10 +123,10 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         };
         // Scoped to the session's park id like loadParkInfo. The time strings and paging values go
         // to the server unchanged.
-        ObservableWrapper.wrap(BaseModule.apiService.getCars(module.session.getParkId(), type, searchText, startTime,
+        ObservableWrapper.wrap(BaseModule.apiService.getCars(module.app.getParkId(), type, searchText, startTime,
                 endTime, pageIndex, pageSize).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
     public void switchChannel(int id, int inChannelId, int outChannelId, int parkId) {
@@ -155,13 +155,13 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         // it to showParkError as is.
         ObservableWrapper.wrapMessage(BaseModule.apiService.switchChannel(vo).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
     public void loadEntranceChannels(int parkId) {
         // Channel type 1 is used for entrance channels. The presenter applies no scheduler or
         // lifecycle binding here itself.
-        module.getChannels(parkId, 1, new SessionObserver<List>(activity) {
+        module.fetchRecords(parkId, 1, new SessionObserver<List>(activity) {
             @Override
             public void onNext(List lotChannelVos) {
                 view.showChannelList(lotChannelVos);
@@ -181,7 +181,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
     public void loadExitChannels(int parkId) {
         // Type 2 is used for exit channels. These results go to showChannels, while entrance
         // results go to showChannelList.
-        module.getChannels(parkId, 2, new SessionObserver<List>(activity) {
+        module.fetchRecords(parkId, 2, new SessionObserver<List>(activity) {
             @Override
             public void onNext(List lotChannelVos) {
                 view.showChannels(lotChannelVos);

@@ -13,7 +13,7 @@ import com.melrero.parkmanage.data.ParkRecordResult;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.module.ParkModule;
 import com.melrero.parkmanage.view.IRecordView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -54,7 +54,7 @@ public class RecordPresenter extends BasePresenter<IRecordView> {
         // the activity is destroyed.
         ObservableWrapper.wrap(BaseModule.apiService.getCarPoolRecords(carNo, pi, size).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
     /**
@@ -77,7 +77,7 @@ public class RecordPresenter extends BasePresenter<IRecordView> {
         };
         ObservableWrapper.wrap(BaseModule.apiService.getFixedCarRecords(carNo, pi, size).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
     public void loadParkRecords(String plateNo, String startTime, String endTime, int pi, int size) {
@@ -97,10 +97,10 @@ public class RecordPresenter extends BasePresenter<IRecordView> {
         };
         // The park id is read from the session at call time, so park records follow the session's
         // current park.
-        ObservableWrapper.wrap(BaseModule.apiService.getParkRecords(module.session.getParkId(), plateNo, startTime,
+        ObservableWrapper.wrap(BaseModule.apiService.getParkRecords(module.app.getParkId(), plateNo, startTime,
                 endTime, pi, size).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
     public void loadEntranceRecords(String carNo, String startTime, String endTime, int pi, int size) {
@@ -120,9 +120,9 @@ public class RecordPresenter extends BasePresenter<IRecordView> {
         };
         // Like loadParkRecords, scoped to the session's park id, with carNo and the time range
         // passed through unchanged.
-        ObservableWrapper.wrap(BaseModule.apiService.getEntranceRecords(module.session.getParkId(), carNo, startTime,
+        ObservableWrapper.wrap(BaseModule.apiService.getEntranceRecords(module.app.getParkId(), carNo, startTime,
                 endTime, pi, size).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 }

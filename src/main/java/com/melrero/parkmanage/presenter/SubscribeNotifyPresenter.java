@@ -12,7 +12,7 @@ import com.melrero.parkmanage.data.SubscribeNotifyListResult;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.module.SubscribeNotifyModule;
 import com.melrero.parkmanage.view.ISubscribeNotifyView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -52,7 +52,7 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
         // activity DESTROY.
         ObservableWrapper.wrap(BaseModule.apiService.getSubscribeCount(packageId, typeId).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
     /**
@@ -77,7 +77,7 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
         ObservableWrapper.wrap(BaseModule.apiService.getSubscribeNotifies(type, status, queryText, startTime, endTime,
                 pageIndex, pageSize).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
     /**
@@ -100,7 +100,7 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
         };
         ObservableWrapper.wrap(BaseModule.apiService.getMessageLogs(typeId, index, pageSize).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 
     /**
@@ -133,6 +133,6 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
         };
         ObservableWrapper.wrap(BaseModule.apiService.subscribeNotify(watcher).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
 }

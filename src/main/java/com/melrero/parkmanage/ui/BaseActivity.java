@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui;
 
-import lib.support.core.view.util.CommonUtils;
+import app.common.CommonUtils;
 
 import android.Manifest;
 import android.app.Activity;
@@ -36,7 +36,7 @@ import app.util.PermissionUtils;
 import app.util.PreferenceStore;
 
 import com.melrero.parkmanage.R;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 /**
  * Activity抽象类，处理共同属性和方法

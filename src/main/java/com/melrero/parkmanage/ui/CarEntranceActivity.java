@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui;
 
-import app.common.core.base.util.CommonUtils;
+import app.common.CommonUtils;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
@@ -32,6 +32,7 @@ import app.ui.listener.EntranceUploadCallback;
 import app.util.OssUploader;
 import com.plate.keyboard.KeyboardHelper;
 
+import com.melrero.parkmanage.ParkApplication;
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.CarEnterRequestVo;
 import com.melrero.parkmanage.data.CarEnterVo;
@@ -180,7 +181,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
         keyboardHelper = new KeyboardHelper(this);
         keyboardHelper.attach(inputView, this);
         // 设置默认车牌号
-        keyboardHelper.getController().setDefaultPlate(UserSession.getProvince() + UserSession.getPlateLetter(), true);
+        keyboardHelper.getController().setDefaultPlate(ParkApplication.sharedHelper.getProvince() + ParkApplication.sharedHelper.getCity(), true);
 
         keyboardHelper.getController().addListener(new KeyboardListener() {
 
@@ -198,11 +199,11 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
             }
         });
         carTypePopup = new TypePopupWindow(this, smallCarTypes);
-        carTypePopup.listener = this;
+        carTypePopup.itemSelectListener = this;
         chargeTypePopup = new TypePopupWindow(this, chargeTypeNames);
         // position indexes chargeTypes directly, so chargeTypeNames must list the same entries in
         // the same order.
-        chargeTypePopup.listener = (s, position) -> {
+        chargeTypePopup.itemSelectListener = (s, position) -> {
             tvChargeType.setText(s);
             chargeTypes.get(position).getName();
             chargeTypes.get(position).getId();
@@ -210,7 +211,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
         chargeTypePopup.setCancelable(true);
         channelPopup = new TypePopupWindow(this, channelNames);
         // position indexes channels directly, so channelNames must stay aligned with channels.
-        channelPopup.listener = (s, position) -> {
+        channelPopup.itemSelectListener = (s, position) -> {
             inChannelId = channels.get(position).getId();
             inChannelName = channels.get(position).getName();
             tvInName.setText(channels.get(position).getName());
@@ -220,8 +221,8 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
         channelPopup.setCanceledOnTouchOutside(true);
         parkStationPresenter = new ParkStationPresenter(this, this);
         parkStationPresenter.loadParkInfo();
-        parkStationPresenter.loadParks(UserSession.getUser().getCompanyId(),
-                UserSession.getParkCode(), 1, 50);
+        parkStationPresenter.loadChargeTypes(ParkApplication.sharedHelper.getParkWatcher().getCompanyId(),
+                ParkApplication.sharedHelper.getToken(), 1, 50);
         imageUploader = new OssUploader();
         managePresenter = new ManagePresenter(this,
                 this);
@@ -237,13 +238,13 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_small:
-                        carTypePopup.setData(smallCarTypes,0);
+                        carTypePopup.setItems(smallCarTypes,0);
                         carTypeName = "小型车";
                         carTypeId = 2;
                         tvCarType.setText(smallCarTypes.get(0));
                         break;
                     case R.id.rb_big:
-                        carTypePopup.setData(bigCarTypes,0);
+                        carTypePopup.setItems(bigCarTypes,0);
                         carTypeName = "大型车";
                         carTypeId = 3;
                         tvCarType.setText(bigCarTypes.get(0));
@@ -256,7 +257,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
                         tvCarType.setText(oversizeCarTypes.get(0));
                         break;
                     case R.id.rb_free:
-                        carTypePopup.setData(freeCarTypes,0);
+                        carTypePopup.setItems(freeCarTypes,0);
                         carTypeName = "免费车";
                         carTypeId = 1;
                         tvCarType.setText(freeCarTypes.get(0));
@@ -314,7 +315,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
                 enterRequest.setPlateOne(inputView.getNumber());
                 enterRequest.setPlateTwo(inputView.getNumber());
                 enterRequest.setInTime(System.currentTimeMillis() + "");
-                enterRequest.setParkId(UserSession.getParkId());
+                enterRequest.setParkId(ParkApplication.sharedHelper.getParkId());
                 // A null number is checked before length() so length() never throws.
                 if (inputView.getNumber() == null) {
                     showToast("请输入正确的车牌号");
@@ -395,7 +396,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
         carEnter.setParkId(e.getParkId());
         // inTime is sent as a string.
         carEnter.setInTime(e.getInTime() + "");
-        carEnter.setInHandleUser(UserSession.getUser().getUserName());
+        carEnter.setInHandleUser(ParkApplication.sharedHelper.getParkWatcher().getUserName());
         carEnter.setPlateType(e.getPlateType());
         carEnter.setInWay(3);
         CommonUtils.showLoading(this);
@@ -533,7 +534,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
         inChannelId = s.getInChannelId();
         inChannelName = s.getInChannelName();
         tvInName.setText(s.getInChannelName());
-        UserSession.setParkName(s.getParkName());
+        ParkApplication.sharedHelper.setParkName(s.getParkName());
     }
 
     @Override
@@ -545,7 +546,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
             for (ChargeType chargeType : s) {
                 chargeTypeNames.add(chargeType.getName());
             }
-            chargeTypePopup.setItems(chargeTypeNames);
+            chargeTypePopup.setItems(chargeTypeNames, 0);
             // Element 0 becomes the displayed default.
             tvChargeType.setText(chargeTypes.get(0).getName());
             chargeTypes.get(0).getId();
@@ -567,7 +568,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
             for (Channel channel : s) {
                 channelNames.add(channel.getName());
             }
-            channelPopup.setData(channelNames,0);
+            channelPopup.setItems(channelNames,0);
         }
     }
 
@@ -577,7 +578,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
     }
 
     @Override
-    public void showCarType(String name, int id) {
+    public void onItemSelected(String name, int id) {
         tvCarType.setVisibility(View.VISIBLE);
         tvCarType.setText(name);
     }
@@ -631,7 +632,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
     public void showExitResult(EntranceOrExitResponse s) {
         // Ends the loading started in applyMaybeData. finish() keeps this screen from staying on
         // the back stack.
-        CommonUtils.dismissLoading();
+        CommonUtils.hideLoading();
         startActivity(new Intent(activity, EntranceSucActivity.class).putExtra("response", s));
         finish();
     }

@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui;
 
-import support.app.base.common.util.CommonUtils;
+import app.common.CommonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui;
 
-import a.a.a.b.g.h;
+import app.common.CommonUtils;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -28,9 +28,11 @@ import androidx.core.content.FileProvider;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import app.util.d_2;
-import c.g.a.e_2;
+import app.util.OssUploader;
+import com.plate.keyboard.KeyboardHelper;
+import com.plate.keyboard.KeyboardListener;
 
+import com.melrero.parkmanage.ParkApplication;
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.CarsResult;
 import com.melrero.parkmanage.data.Channel;
@@ -92,7 +94,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
     public List<String> bigCarTypes = new ArrayList<>();
     public List<String> superLargeCarTypes = new ArrayList<>();
     public TypePopupWindow carTypePopup;
-    public e_2 keyboardHelper;
+    public KeyboardHelper keyboardHelper;
     public String carType;
     //无记录出场通道
     public TypePopupWindow channelPopup;
@@ -105,7 +107,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
     public TypePopupWindow chargeTypePopup;
     public String chargeTypeName;
     public ParkStationPresenter parkStationPresenter;
-    public d_2 uploader;
+    public OssUploader uploader;
     public ExitNoRecordVo exitRecord = new ExitNoRecordVo();
     public Bitmap photoBitmap = null;
     public File photoFile;
@@ -168,22 +170,22 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
         superLargeCarTypes.add("15挂车");
 
 
-        keyboardHelper = new e_2(this);
-        keyboardHelper.a(inputView, this);
-        keyboardHelper.b().b("", true);
+        keyboardHelper = new KeyboardHelper(this);
+        keyboardHelper.attach(inputView, this);
+        keyboardHelper.getController().setDefaultPlate("", true);
 
-        keyboardHelper.b().a(new c.g.a.d_2() {
+        keyboardHelper.getController().addListener(new KeyboardListener() {
             @Override
-            public void a(String s, boolean b) {
+            public void onInputFinished(String s, boolean b) {
                 // This value is not final: confirm overwrites the plate with
                 // inputView.getNumber(), so what the input view holds at that moment is what gets
                 // sent.
                 exitRecord.setPlate(s);
-                keyboardHelper.c(CarNoRecordExitActivity.this);
+                keyboardHelper.hide(CarNoRecordExitActivity.this);
             }
 
             @Override
-            public void b(String s, boolean b) {
+            public void onInputChanged(String s, boolean b) {
 
             }
         });
@@ -212,9 +214,9 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
         parkStationPresenter = new ParkStationPresenter(this, this);
         // When the park info arrives, showParkInfo asks for that park's exit channels.
         parkStationPresenter.loadParkInfo();
-        parkStationPresenter.loadParks(UserSession.getLoginUser().getCompanyId(), UserSession.getToken(), 1, 50);
+        parkStationPresenter.loadChargeTypes(ParkApplication.sharedHelper.getParkWatcher().getCompanyId(), ParkApplication.sharedHelper.getToken(), 1, 50);
 
-        uploader = new d_2();
+        uploader = new OssUploader();
         managePresenter = new ManagePresenter(this, this);
 
         // The check is made before the listener is registered, so it does not fire the listener.
@@ -276,7 +278,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
                 exitRecord.setCarType(carType);
                 exitRecord.setChannelName(channelName);
                 exitRecord.setChannelId(channelId);
-                exitRecord.setUserId(UserSession.getUserId());
+                exitRecord.setUserId(ParkApplication.sharedHelper.getUserId());
                 exitRecord.setPlate(inputView.getNumber());
                 if (TextUtils.isEmpty(exitRecord.getPlate())) {
                     showToast("请完善车牌信息");
@@ -300,7 +302,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        h.K(CarNoRecordExitActivity.this);
+                                        CommonUtils.showLoading(CarNoRecordExitActivity.this);
                                         // Compression, the file write and the upload start run off
                                         // the main thread. The upload result comes back through
                                         // the handler, so the submit call runs on the main thread.
@@ -343,9 +345,9 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
                                                 }
                                                 // On success, the returned URL is posted as what 3
                                                 // so the handler can attach it and submit.
-                                                uploader.a(CarNoRecordExitActivity.this, new d_2.c_2() {
+                                                uploader.upload(CarNoRecordExitActivity.this, new OssUploader.UploadCallback() {
                                                     @Override
-                                                    public void a(String imgUrl) {
+                                                    public void onSuccess2(String imgUrl) {
                                                         Message message = handler.obtainMessage();
                                                         message.what = 3;
                                                         message.obj = imgUrl;
@@ -353,7 +355,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
                                                     }
 
                                                     @Override
-                                                    public void b(long currentSize, long totalSize) {
+                                                    public void onProgress2(long currentSize, long totalSize) {
 
                                                     }
                                                 }, fileName, compressedFile.getAbsolutePath());
@@ -370,7 +372,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
     }
 
     @Override
-    public void onCarTypeSelected(String curItemText, int curItemPosition) {
+    public void onItemSelected(String curItemText, int curItemPosition) {
         tvCarType.setVisibility(View.VISIBLE);
         tvCarType.setText(curItemText);
     }
@@ -511,7 +513,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
             for (ChargeType chargeType : chargeTypes) {
                 this.chargeTypeNames.add(chargeType.getName());
             }
-            chargeTypePopup.updateItems(chargeTypeNames);
+            chargeTypePopup.setItems(chargeTypeNames, 0);
             tvChargeType.setText(this.chargeTypes.get(0).getName());
             this.chargeTypes.get(0).getId();
             this.chargeTypeName = this.chargeTypes.get(0).getName();
@@ -550,7 +552,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
     @Override
     public void showEntranceOrExitResult(EntranceOrExitResponse movementResponse) {
 
-        h.q();
+        CommonUtils.hideLoading();
         // The response is passed to the success screen as the "response" extra. finish() removes
         // this screen, so going back does not return to a completed exit.
         Intent intent = new Intent(activity, NoRecordExitSucActivity.class);

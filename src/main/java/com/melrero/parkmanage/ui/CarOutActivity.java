@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import app.util.ClickableLinkSpan;
 import app.util.DateUtils;
 
-import c.g.a.d_2;
-import c.g.a.e_2;
+import com.plate.keyboard.KeyboardHelper;
+import com.plate.keyboard.KeyboardListener;
 
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.Car;
@@ -64,7 +64,7 @@ public class CarOutActivity extends BaseActivity implements IParkView {
 
     public ParkStationPresenter presenter2;
     public String plateNumber;
-    public e_2 keyboardHelper;
+    public KeyboardHelper keyboardHelper;
     public Car car;
 
     @Override
@@ -114,19 +114,19 @@ public class CarOutActivity extends BaseActivity implements IParkView {
     @Override
     public void initData() {
         presenter2 = new ParkStationPresenter(this, this);
-        keyboardHelper = new e_2(this);
-        keyboardHelper.a(inputView, this);
+        keyboardHelper = new KeyboardHelper(this);
+        keyboardHelper.attach(inputView, this);
         // Passes the plate province followed by the plate city as one string.
-        keyboardHelper.b().b(presenter.getPlateProvince() + presenter.getPlateCity(), true);
-        keyboardHelper.b().a(new d_2() {
+        keyboardHelper.getController().setDefaultPlate(presenter.getProvince() + presenter.getCity(), true);
+        keyboardHelper.getController().addListener(new KeyboardListener() {
             @Override
-            public void a(String number, boolean isAutoLength) {
+            public void onInputFinished(String number, boolean isAutoLength) {
                 plateNumber = number;
-                keyboardHelper.c(CarOutActivity.this);
+                keyboardHelper.hide(CarOutActivity.this);
             }
 
             @Override
-            public void b(String number, boolean isAutoLength) {
+            public void onInputChanged(String number, boolean isAutoLength) {
             }
         });
         setSpanString(tvTip, view -> startActivity(new Intent(this, SearchCarsActivity.class)));
@@ -205,7 +205,7 @@ public class CarOutActivity extends BaseActivity implements IParkView {
     }
 
     @Override
-    public void showError(String error) {
+    public void showParkError(String error) {
 
     }
 

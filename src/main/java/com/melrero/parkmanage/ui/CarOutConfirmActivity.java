@@ -28,7 +28,6 @@ import androidx.core.content.FileProvider;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import app.core.common.helper.RxHelper;
 import app.park.common.listener.CashExitUploadCallback;
 import app.park.common.listener.ConfirmExitClickListener;
 import app.park.common.listener.FeeQrCodeClickListener;
@@ -36,7 +35,8 @@ import app.park.common.listener.FreeExitUploadCallback;
 import app.util.DateUtils;
 import app.util.OssUploader;
 import app.util.PermissionUtils;
-import base.app.common.util.ui.CommonUtils;
+import app.util.rx.observable.ObservableWrapper;
+import app.common.CommonUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
@@ -69,7 +69,10 @@ import com.melrero.parkmanage.presenter.ParkStationPresenter;
 import com.melrero.parkmanage.ui.view.TypePopupWindow;
 import com.melrero.parkmanage.view.IManageView;
 import com.melrero.parkmanage.view.IParkView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -230,11 +233,11 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
                     // the request reads exitVo.
                     exitVo.setPhoto(msg.obj.toString());
                     ManagePresenter presenter = managePresenter;
-                    BaseModule module = presenter.module;
-                    ManagePresenter$7 observer = new ManagePresenter$7(presenter, presenter.context, false);
-                    RxHelper.wrapRequest(BaseModule.apiService.confirmExit(exitVo).subscribeOn(d.a.e0.a_2.b)
-                            .unsubscribeOn(d.a.e0.a_2.b).observeOn(d.a.x.b.a_2.a()))
-                            .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                    BaseModule module = presenter.parkModule;
+                    ManagePresenter$7 observer = new ManagePresenter$7(presenter, presenter.activity, false);
+                    ObservableWrapper.wrap(BaseModule.apiService.confirmExit(exitVo).subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                            .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(observer);
                     return true;
                 }
@@ -245,11 +248,11 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
                     // The photo is set on freeOutVo, which confirmFreeExit has already filled.
                     freeOutVo.setPhoto(msg.obj.toString());
                     ManagePresenter presenter = managePresenter;
-                    BaseModule module = presenter.module;
-                    ManagePresenter$11 observer = new ManagePresenter$11(presenter, presenter.context, false);
-                    RxHelper.wrapFreeExitRequest(BaseModule.apiService.freeExit(freeOutVo).subscribeOn(d.a.e0.a_2.b)
-                            .unsubscribeOn(d.a.e0.a_2.b).observeOn(d.a.x.b.a_2.a()))
-                            .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                    BaseModule module = presenter.parkModule;
+                    ManagePresenter$11 observer = new ManagePresenter$11(presenter, presenter.activity, false);
+                    ObservableWrapper.wrapMessage(BaseModule.apiService.freeExit(freeOutVo).subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                            .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(observer);
                     break;
                 }
@@ -285,7 +288,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
         }
         confirmOutResponse.setCarType(car.getCarType());
         confirmOutResponse.setChargeName(car.getChargeName());
-        confirmOutResponse.setPlateTwo(car.getPlateType());
+        confirmOutResponse.setPlateType(car.getPlateType());
         tvInTime.setText(DateUtils.formatTimestamp(String.valueOf(car.getInTime())));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         tvOutTime.setText(format.format(new Date()));
@@ -557,11 +560,11 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
             btnConfirm.setVisibility(View.GONE);
             ManagePresenter presenter = managePresenter;
             int parkId = exitBill.getParkId();
-            BaseModule module = presenter.module;
-            ManagePresenter$10 observer = new ManagePresenter$10(presenter, presenter.context, false);
-            RxHelper.wrapRequest(BaseModule.apiService.getFreeOutCauses(parkId).subscribeOn(d.a.e0.a_2.b)
-                    .unsubscribeOn(d.a.e0.a_2.b).observeOn(d.a.x.b.a_2.a()))
-                    .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+            BaseModule module = presenter.parkModule;
+            ManagePresenter$10 observer = new ManagePresenter$10(presenter, presenter.activity, false);
+            ObservableWrapper.wrap(BaseModule.apiService.getFreeOutCauses(parkId).subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                    .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(observer);
 
             freeCausePopup.itemSelectListener = this::confirmFreeExit;
@@ -645,7 +648,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
         // freeMoney is the server's due amount. shouldPayAmount is recomputed as total minus
         // prepaid minus discount, e.g. 1000 − 200 − 100 = 700.
         freeOutVo.setFreeMoney(exitBill.getShouldPayAmount());
-        freeOutVo.setParkId(userSession.getParkId());
+        freeOutVo.setParkId(presenter.getParkId());
         freeOutVo.setTotalDiscountAmount(exitBill.getTotalDiscountAmount());
         freeOutVo.setShouldPayAmount(exitBill.getTotalAmount() - exitBill.getTotalPrepayAmount() - exitBill.getTotalDiscountAmount());
 
@@ -711,7 +714,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
      * now.
      */
     public final void submitExitRequest() {
-        exitRequest.setParkId(userSession.getParkId());
+        exitRequest.setParkId(presenter.getParkId());
         exitRequest.setCarType(car.getCarType());
         exitRequest.setPlateTwo(car.getPlateTwo());
         exitRequest.setPlateOne(car.getPlateOne());
@@ -727,14 +730,14 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
     public final void fillExitVo(ExitBill exitBill) {
         exitVo.setChannelId(outChannelId);
         exitVo.setChannelName(outChannelName);
-        exitVo.setOutHandleUser(userSession.getUser().getUserName());
+        exitVo.setOutHandleUser(presenter.getParkWatcher().getUserName());
         exitVo.setParkId(exitBill.getParkId());
-        exitVo.setCompanyId(userSession.getUser().getCompanyId());
+        exitVo.setCompanyId(presenter.getParkWatcher().getCompanyId());
         exitVo.setOutTime(System.currentTimeMillis() + "");
         exitVo.setPlateOne(exitBill.getPlate());
         exitVo.setPlateTwo(exitBill.getPlate());
         exitVo.setOutWay(3);
-        exitVo.setOutHandleUser(userSession.getUser().getUserName());
+        exitVo.setOutHandleUser(presenter.getParkWatcher().getUserName());
         exitVo.setParkTime(exitBill.getParkedTime());
     }
 
@@ -770,7 +773,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
     public void showAcknowledgement(Object tag) {
         CommonUtils.hideLoading();
 
-        startActivity(new Intent(activity, ExitSucActivity.class)
+        startActivity(new Intent(activity, OutSucActivity.class)
                 .putExtra("response", confirmOutResponse));
         finish();
     }
@@ -876,7 +879,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
         confirmOutResponse.setDiscountAmount(this.confirmOutResponse.getDiscountAmount());
 
         CommonUtils.hideLoading();
-        startActivity(new Intent(activity, ExitSucActivity.class)
+        startActivity(new Intent(activity, OutSucActivity.class)
                 .putExtra("response", confirmOutResponse));
         finish();
     }

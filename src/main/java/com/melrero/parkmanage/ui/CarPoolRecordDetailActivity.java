@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui;
 
-import a.a.a.b.g.h;
+import app.common.CommonUtils;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -68,7 +68,7 @@ public class CarPoolRecordDetailActivity extends BaseActivity {
             // An exception from price formatting is caught, so the fields after it are still
             // filled. In that case the unit price keeps its layout text.
             try {
-                tvUnitPrice.setText(h.j(poolRecord.getPrice()) + "元");
+                tvUnitPrice.setText(CommonUtils.formatMoney(poolRecord.getPrice()) + "元");
             } catch (Exception e) {
                 e.printStackTrace();
             }

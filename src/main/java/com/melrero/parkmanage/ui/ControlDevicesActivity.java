@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import app.util.DateUtils;
 import app.util.PreferenceStore;
+import app.util.rx.observable.ObservableWrapper;
 
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.ControlDevice;
@@ -20,11 +21,14 @@ import com.melrero.parkmanage.data.response.RequestEnterRep;
 import com.melrero.parkmanage.data.response.RequestExitRes;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.presenter.ManagePresenter;
-import com.melrero.parkmanage.presenter.ManagePresenterSubscriber;
+import com.melrero.parkmanage.presenter.ManagePresenter$13;
 import com.melrero.parkmanage.ui.adapter.ViewHolder;
 import com.melrero.parkmanage.ui.adapter.base.CommonBaseAdapter;
 import com.melrero.parkmanage.view.IManageView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +67,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
         rvDevices.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonBaseAdapter<ControlDevice>(this, devices, false) {
             @Override
-            public void convert(ViewHolder holder, final ControlDevice o, int position) {
+            public void bindItem(ViewHolder holder, final ControlDevice o, int position) {
                 final ControlDevice branchNote = (ControlDevice) o;
                 holder.setText(R.id.tv_control_model, branchNote.getDeviceFactoryCode());
                 holder.setText(R.id.tv_control_manufacturer, branchNote.getDeviceSpec());
@@ -73,7 +77,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
                 // Opening needs a confirmation. It then calls loadParkRecords with this row's
                 // channel id and 1, while closing sends 2. Listeners are set on every bind, so a
                 // recycled row always acts on its current device.
-                holder.setOnClickListener(R.id.tv_open_gate, view -> {
+                holder.setOnClick(R.id.tv_open_gate, view -> {
                     AlertDialog dialog;
                     dialog = new AlertDialog.Builder(context)
                             .setTitle("系统提示")
@@ -85,7 +89,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
                             .setNegativeButton("取消", (dialog12, which) -> dialog12.dismiss())
                             .show();
                 });
-                holder.setOnClickListener(R.id.tv_close_gate, view -> {
+                holder.setOnClick(R.id.tv_close_gate, view -> {
                     AlertDialog dialog;
                     dialog = new AlertDialog.Builder(context)
                             .setTitle("系统提示")
@@ -118,15 +122,15 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
         // Load the control devices of the current park
         ManagePresenter managePresenter = presenter3;
         int parkId = presenter.getParkId();
-        BaseModule module = managePresenter.module;
-        ManagePresenterSubscriber subscriber = new ManagePresenterSubscriber(managePresenter, managePresenter.context, true);
+        BaseModule module = managePresenter.parkModule;
+        ManagePresenter$13 subscriber = new ManagePresenter$13(managePresenter, managePresenter.activity, true);
         // The request is bound to the activity lifecycle until DESTROY. A response that arrives
         // after the activity is destroyed is therefore dropped.
-        BaseModule.apiService.getControlDevices(parkId)
-                .subscribeOn(d.a.e0.a_2.b)
-                .unsubscribeOn(d.a.e0.a_2.b)
-                .observeOn(d.a.x.b.a_2.a())
-                .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+        ObservableWrapper.wrap(BaseModule.apiService.getControlDevices(parkId))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(subscriber);
     }
 

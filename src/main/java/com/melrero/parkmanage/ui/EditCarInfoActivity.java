@@ -10,9 +10,11 @@ import androidx.annotation.RequiresApi;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.g.a.d_2;
-import c.g.a.e_2;
+import app.util.rx.observable.ObservableWrapper;
+import com.plate.keyboard.KeyboardHelper;
+import com.plate.keyboard.KeyboardListener;
 
+import com.melrero.parkmanage.ParkApplication;
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.Car;
 import com.melrero.parkmanage.data.CarsResult;
@@ -35,7 +37,10 @@ import com.melrero.parkmanage.ui.view.TypePopupWindow;
 import com.melrero.parkmanage.view.IManageView;
 import com.melrero.parkmanage.view.IParkView;
 import com.parkingwang.keyboard.view.InputView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +61,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
     public InputView inputView;
 
     public String plateNumber;
-    public e_2 keyboardController;
+    public KeyboardHelper keyboardController;
     public ManagePresenter managePresenter;
     public ParkStationPresenter parkStationPresenter;
     public Car car;
@@ -102,19 +107,19 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void initData() {
-        keyboardController = new e_2(this);
-        keyboardController.a(inputView, this);
-        keyboardController.b().a(new d_2() {
+        keyboardController = new KeyboardHelper(this);
+        keyboardController.attach(inputView, this);
+        keyboardController.getController().addListener(new KeyboardListener() {
             @Override
-            public void a(String text, boolean isComplete) {
+            public void onInputFinished(String text, boolean isComplete) {
                 // btn_save reads inputView again, so this value is replaced when saving.
                 plateNumber = text;
                 carEdit.setPlateOne(plateNumber);
-                keyboardController.c(EditCarInfoActivity.this);
+                keyboardController.hide(EditCarInfoActivity.this);
             }
 
             @Override
-            public void b(String text, boolean isComplete) {
+            public void onInputChanged(String text, boolean isComplete) {
 
             }
         });
@@ -124,14 +129,14 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
         if (getIntent().getSerializableExtra("car") != null) {
             car = (Car) getIntent().getSerializableExtra("car");
             if (car != null) {
-                keyboardController.b().b(car.getPlateOne(), true);
+                keyboardController.getController().setDefaultPlate(car.getPlateOne(), true);
                 tvChargeType.setText(car.getChargeName());
                 chargeId = car.getChargeId();
                 chargeName = car.getChargeName();
             }
             parkStationPresenter = new ParkStationPresenter(this, this);
             // Results arrive later in showChargeTypes.
-            parkStationPresenter.loadChargeTypes(UserSession.getUserInfo().getCompanyId(), UserSession.getParkCode(), 1, 50);
+            parkStationPresenter.loadChargeTypes(ParkApplication.sharedHelper.getParkWatcher().getCompanyId(), ParkApplication.sharedHelper.getToken(), 1, 50);
         }
 
         // The order here fixes the positions the popup reports, and so the carTypeId values 1 to
@@ -171,25 +176,25 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
 
         // Picking a car type resets the plate type to the first entry of its matching list. This
         // way a plate type from the previous car type never stays on screen.
-        carTypePopup.d = (type, pos) -> {
+        carTypePopup.itemSelectListener = (type, pos) -> {
             switch (pos) {
                 case 0:
-                    plateTypePopup.c(specialPlateTypes, 0);
+                    plateTypePopup.setItems(specialPlateTypes, 0);
                     tvPlateType.setText(specialPlateTypes.get(0));
                     carTypeId = 1;
                     break;
                 case 1:
-                    plateTypePopup.c(smallPlateTypes, 0);
+                    plateTypePopup.setItems(smallPlateTypes, 0);
                     tvPlateType.setText(smallPlateTypes.get(0));
                     carTypeId = 2;
                     break;
                 case 2:
-                    plateTypePopup.c(largePlateTypes, 0);
+                    plateTypePopup.setItems(largePlateTypes, 0);
                     tvPlateType.setText(largePlateTypes.get(0));
                     carTypeId = 3;
                     break;
                 case 3:
-                    plateTypePopup.c(trailerPlateTypes, 0);
+                    plateTypePopup.setItems(trailerPlateTypes, 0);
                     tvPlateType.setText(trailerPlateTypes.get(0));
                     carTypeId = 4;
                     break;
@@ -197,7 +202,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
             tvCarType.setText(type);
             carEdit.setCarType(type);
         };
-        plateTypePopup.d = (type, pos) -> {
+        plateTypePopup.itemSelectListener = (type, pos) -> {
             tvPlateType.setText(type);
             carEdit.setPlateType(type);
         };
@@ -205,24 +210,24 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
         // the plate popup on the list it was built with.
         switch (car.getCarType()) {
             case "免费车":
-                plateTypePopup.b(specialPlateTypes);
+                plateTypePopup.setItems(specialPlateTypes, 0);
                 carTypeId = 1;
                 break;
             case "小型车":
-                plateTypePopup.b(smallPlateTypes);
+                plateTypePopup.setItems(smallPlateTypes, 0);
                 carTypeId = 2;
                 break;
             case "大型车":
-                plateTypePopup.b(largePlateTypes);
+                plateTypePopup.setItems(largePlateTypes, 0);
                 carTypeId = 3;
                 break;
             case "超大型车":
-                plateTypePopup.b(trailerPlateTypes);
+                plateTypePopup.setItems(trailerPlateTypes, 0);
                 carTypeId = 4;
                 break;
         }
         // pos indexes chargeTypes directly, so both lists must share the same order.
-        chargeTypePopup.d = (type, pos) -> {
+        chargeTypePopup.itemSelectListener = (type, pos) -> {
             tvChargeType.setText(type);
             chargeName = chargeTypes.get(pos).getName();
             chargeId = chargeTypes.get(pos).getId();
@@ -240,7 +245,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
         for (ChargeType chargeType : list) {
             chargeTypeNames.add(chargeType.getName());
         }
-        chargeTypePopup.b(chargeTypeNames);
+        chargeTypePopup.setItems(chargeTypeNames, 0);
     }
 
     @OnClick({R.id.tv_car_type, R.id.tv_plate_type, R.id.tv_charge_type, R.id.btn_save})
@@ -278,23 +283,23 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
                 // no popup was opened.
                 carEdit.setCarType(tvCarType.getText().toString());
                 carEdit.setPlateType(tvPlateType.getText().toString());
-                carEdit.setUserId(UserSession.getUserId());
+                carEdit.setUserId(ParkApplication.sharedHelper.getUserId());
                 // The passed car's id selects the record being edited.
                 carEdit.setId(car.getId());
                 carEdit.setChargeName(chargeName);
                 carEdit.setChargeId(chargeId);
                 // Sent as is, so it may be 0 when neither the stored name nor a pick set it.
                 carEdit.setCarTypeId(carTypeId);
-                carEdit.setParkId(UserSession.getParkId());
+                carEdit.setParkId(ParkApplication.sharedHelper.getParkId());
                 // Send the edit request off the main thread; the presenter's observer receives the result
                 ManagePresenter presenter = managePresenter;
                 CarEditVo editVo = carEdit;
-                BaseModule module = presenter.module;
-                ManagePresenter$1 observer = new ManagePresenter$1(presenter, presenter.context, false);
+                BaseModule module = presenter.parkModule;
+                ManagePresenter$1 observer = new ManagePresenter$1(presenter, presenter.activity, false);
                 // Bound to DESTROY of the module's lifecycle provider, so the stream ends when
                 // that event fires.
-                c.a.a.a.a_2.x(BaseModule.apiService.editCar(editVo).subscribeOn(d.a.e0.a_2.b).unsubscribeOn(d.a.e0.a_2.b)
-                        .observeOn(d.a.x.b.a_2.a())).compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                ObservableWrapper.wrapMessage(BaseModule.apiService.editCar(editVo).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())).compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(observer);
                 break;
             default:

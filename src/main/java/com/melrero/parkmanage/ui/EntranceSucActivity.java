@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import app.util.b_2;
+import app.util.DateUtils;
 
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.EntranceOrExitResponse;
@@ -46,8 +46,8 @@ public class EntranceSucActivity extends BaseActivity {
             entranceRecord = (EntranceOrExitResponse) getIntent().getSerializableExtra("response");
             // Both time labels get the same in-time, converted to a string and passed through
             // b_2.c.
-            tvInTime.setText(b_2.c(String.valueOf(entranceRecord.getInTime())));
-            tvInTime1.setText(b_2.c(String.valueOf(entranceRecord.getInTime())));
+            tvInTime.setText(DateUtils.formatTimestamp(String.valueOf(entranceRecord.getInTime())));
+            tvInTime1.setText(DateUtils.formatTimestamp(String.valueOf(entranceRecord.getInTime())));
             tvLicense.setText(entranceRecord.getPlateOne());
             tvLicenseType.setText(entranceRecord.getPlateType());
             tvCarType.setText(entranceRecord.getCarType());

@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui;
 
-import a.a.a.b.g.h;
+import app.common.CommonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import app.util.b;
+import app.util.DateUtils;
 
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.Car;
@@ -58,8 +58,8 @@ public class InParkCarDetailActivity extends BaseActivity {
             tvCarType.setText(car.getCarType());
             tvChargeType.setText(car.getChargeName());
             tvLicenseType.setText(car.getPlateType());
-            tvInTime.setText(b.c(String.valueOf(car.getInTime())));
-            h.J(activity, car.getInPhoto(), ivInPhoto);
+            tvInTime.setText(DateUtils.formatTimestamp(String.valueOf(car.getInTime())));
+            CommonUtils.loadImage(activity, car.getInPhoto(), ivInPhoto);
             // The image viewer gets a one-item list holding only the entry photo.
             ivInPhoto.setOnClickListener(v -> {
                 ArrayList<String> images = new ArrayList<>();

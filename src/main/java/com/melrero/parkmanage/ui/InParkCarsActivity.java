@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui;
 
-import a.a.a.b.g.h;
+import app.common.CommonUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.Car;
 import com.melrero.parkmanage.data.CarsResult;
@@ -73,24 +72,24 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new InParkCarsAdapter(activity, cars,true);
-        adapter.onLoadMoreListener = v -> {
+        adapter.loadMoreListener = v -> {
             // The next page is requested only while pages remain. For example, with 3 pages,
             // reaching page 3 shows "no more" instead of asking for page 4.
             if (page < pageInfo.getPages()) {
                 presenter4.loadCars(2, null,null,null,++page,pageSize);
             } else {
-                adapter.showNoMore();
+                adapter.showLoadingView();
             }
         };
-        adapter.onItemClickListener = (holder, item, index) -> startActivity(new Intent(activity, InParkCarDetailActivity.class).putExtra("car", cars.get(index)));
-        adapter.setHeaderLayout(2131492971);
-        h.z(adapter.loadingView, 2131492970);
-        adapter.setFooterLayout(2131492969);
-        adapter.setEmptyLayout(2131492944);
+        adapter.itemClickHandler = (holder, item, index) -> startActivity(new Intent(activity, InParkCarDetailActivity.class).putExtra("car", cars.get(index)));
+        adapter.setHeaderLayoutRes(2131492971);
+        adapter.errorView = CommonUtils.inflate(adapter.context, 2131492970);
+        adapter.setLoadingLayoutRes(2131492969);
+        adapter.setEmptyLayoutRes(2131492944);
         recyclerview.setAdapter(adapter);
         // The count defaults to 0 when the launcher sends none.
         int count = getIntent().getIntExtra("count", 0);
-        actionBarHolder.tvTitle.setText(GeneratedOutlineSupport.e("场内记录(").append(count).append(")").toString());
+        actionBarHolder.tvTitle.setText(new StringBuilder("场内记录(").append(count).append(")").toString());
     }
 
     @Override
@@ -118,10 +117,10 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
                 cars.addAll(result.getList());
                 adapter.notifyDataSetChanged();
                 if(pageInfo.getPages()==1){//只有一页,没有更多
-                    adapter.showNoMore();
+                    adapter.showLoadingView();
                 }
             } else {
-                adapter.appendItems(result.getList());
+                adapter.appendData(result.getList());
             }
         } else {
             // An empty first page clears stale rows so the empty layout can show. An empty later
@@ -130,7 +129,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
                 cars.clear();
                 adapter.notifyDataSetChanged();
             }
-            adapter.showNoMore();
+            adapter.showLoadingView();
         }
     }
 

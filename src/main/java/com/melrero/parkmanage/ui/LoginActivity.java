@@ -1,6 +1,7 @@
 package com.melrero.parkmanage.ui;
 
-import a.a.a.b.g.h;
+import app.common.CommonUtils;
+import app.util.rx.observable.ObservableWrapper;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -11,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import com.melrero.parkmanage.ParkApplication;
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.LoginResponse;
 import com.melrero.parkmanage.data.UpdateBean;
@@ -21,7 +22,7 @@ import com.melrero.parkmanage.presenter.AccountPresenter;
 import com.melrero.parkmanage.presenter.AccountPresenter$1;
 import com.melrero.parkmanage.request.LoginVo;
 import com.melrero.parkmanage.view.IAccountView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -64,7 +65,7 @@ public class LoginActivity extends BaseActivity implements IAccountView {
     @Override
     public void showLoginResult(LoginResponse response) {
         // The token is saved before MainActivity starts.
-        UserSession.saveToken(response.getToken().getToken());
+        ParkApplication.sharedHelper.setToken(response.getToken().getToken());
         showToast("登录成功");
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("loginResponse", response);
@@ -102,12 +103,12 @@ public class LoginActivity extends BaseActivity implements IAccountView {
         getSupportActionBar().hide();
         // A non-zero stored park id counts as an existing session and skips straight to
         // MainActivity.
-        if (UserSession.getParkId() != 0) {
+        if (ParkApplication.sharedHelper.getParkId() != 0) {
             startActivity(new Intent(activity, MainActivity.class));
             finish();
         }
         // Prefills the last stored account, or leaves the field empty if none is stored.
-        etPhoneNum.setText(UserSession.preferences.getString("account", ""));
+        etPhoneNum.setText(ParkApplication.sharedHelper.preferences.getString("account", ""));
     }
 
     @OnClick({R.id.btnLogin, R.id.tvForgetPwd})
@@ -116,7 +117,7 @@ public class LoginActivity extends BaseActivity implements IAccountView {
             case R.id.btnLogin:
                 account = etPhoneNum.getText().toString();
                 String password = etPwd.getText().toString();
-                // Both empty checks run before h.M, so blank input never reaches the request.
+                // Both empty checks run before CommonUtils.encode, so blank input never reaches the request.
                 if (TextUtils.isEmpty(account)) {
                     showToast("账号不可为空");
                     return;
@@ -125,19 +126,19 @@ public class LoginActivity extends BaseActivity implements IAccountView {
                     showToast("密码不可为空");
                     return;
                 }
-                // Only the result of h.M is sent, not the typed text.
-                password = h.M(password);
-                BaseModule module = presenter5.module;
-                AccountPresenter$1 observer = new AccountPresenter$1(presenter5, presenter5.context);
+                // Only the result of CommonUtils.encode is sent, not the typed text.
+                password = CommonUtils.encode(password);
+                BaseModule module = presenter5.accountModule;
+                AccountPresenter$1 observer = new AccountPresenter$1(presenter5, presenter5.activity);
                 LoginVo vo = new LoginVo();
                 vo.setAccount(account);
                 vo.setPassword(password);
-                // The request runs on Schedulers.b and its result is delivered on the main thread.
+                // The request runs on Schedulers.io() and its result is delivered on the main thread.
                 // It is disposed at DESTROY, so the observer gets nothing after the activity is
                 // destroyed.
-                GeneratedOutlineSupport.m(BaseModule.apiService.login(vo).subscribeOn(Schedulers.b).unsubscribeOn(Schedulers.b)
+                ObservableWrapper.wrap(BaseModule.apiService.login(vo).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
-                        .compose(module.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                        .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
                 break;
             case R.id.tvForgetPwd:
                 startActivity(new Intent(activity, ForgetPwdActivity.class));

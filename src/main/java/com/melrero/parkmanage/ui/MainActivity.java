@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
 
+import com.melrero.parkmanage.ParkApplication;
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.LoginResponse;
 import com.melrero.parkmanage.presenter.ParkStationPresenter;
@@ -87,7 +88,7 @@ public class MainActivity extends BaseFragmentActivity {
         });
         // A stored station id of 0 means no station is chosen. The login response and account are
         // passed on to the station picker, and this screen closes.
-        if (UserSession.getStationId() == 0) {
+        if (ParkApplication.sharedHelper.getParkId() == 0) {
             showToast("请选择值班站点");
             LoginResponse loginResponse = (LoginResponse) getIntent().getSerializableExtra("loginResponse");
             String account = getIntent().getStringExtra("account");
@@ -96,9 +97,9 @@ public class MainActivity extends BaseFragmentActivity {
         } else {
             ParkStationPresenter presenter1 = new ParkStationPresenter(this, this);
             // Each channel id defaults to 0 when none is stored.
-            int inChannelId = UserSession.preferences.getInt("inChannelId", 0);
-            int outChannelId = UserSession.preferences.getInt("outChannelId", 0);
-            presenter1.switchChannel(UserSession.getParkId(),inChannelId,outChannelId,UserSession.getStationId());
+            int inChannelId = ParkApplication.sharedHelper.preferences.getInt("inChannelId", 0);
+            int outChannelId = ParkApplication.sharedHelper.preferences.getInt("outChannelId", 0);
+            presenter1.switchChannel(ParkApplication.sharedHelper.getUserId(),inChannelId,outChannelId,ParkApplication.sharedHelper.getParkId());
         }
         // With three pages, a limit of 2 keeps every page alive from any tab, so switching tabs
         // does not recreate them.

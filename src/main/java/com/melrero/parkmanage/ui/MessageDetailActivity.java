@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.MessageLogBean;
 
@@ -38,7 +37,7 @@ public class MessageDetailActivity extends BaseActivity {
         if (messageLog!=null){
             tvTitle.setText(messageLog.getTitle());
             // The content is prefixed with three tabs as an indent.
-            tvContent.setText(GeneratedOutlineSupport.e("\t\t\t").append(messageLog.getMsg()).toString());
+            tvContent.setText(new StringBuilder("\t\t\t").append(messageLog.getMsg()).toString());
             tvTime.setText(messageLog.getCreateTime());
         }
     }

@@ -249,13 +249,13 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
         super.onDestroy();
         printer.close();
         printer.closePower();
-        throw null;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == firstKeyCode || keyCode == secondKeyCode) {
-            throw null;
+            onClick(printReceiptButton);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

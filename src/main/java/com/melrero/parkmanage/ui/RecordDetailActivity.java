@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui;
 
-import app.support.ui.base.util.CommonUtils;
+import app.common.CommonUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui;
 
-import base.common.app.ui.util.CommonUtils;
+import app.common.CommonUtils;
 
 import android.annotation.SuppressLint;
 import android.app.TimePickerDialog;
@@ -123,16 +123,16 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
             }
 
             @Override
-            public void bindView(ViewHolder holder, Car bean, int position) {
-                holder.setVisibility2(R.id.iv_car_image, View.VISIBLE);
-                holder.setText2(R.id.tv_plate_one, bean.getPlateOne());
-                holder.setText2(R.id.tv_plate_two, bean.getPlateTwo());
-                holder.setText2(R.id.tv_car_size, bean.getCarType());
-                holder.setText2(R.id.tv_charge_type, bean.getChargeName());
-                holder.setText2(R.id.tv_in_time, DateUtils.formatTimestamp(String.valueOf(bean.getInTime())));
+            public void bindItem(ViewHolder holder, Car bean, int position) {
+                holder.setVisibility(R.id.iv_car_image, View.VISIBLE);
+                holder.setText(R.id.tv_plate_one, bean.getPlateOne());
+                holder.setText(R.id.tv_plate_two, bean.getPlateTwo());
+                holder.setText(R.id.tv_car_size, bean.getCarType());
+                holder.setText(R.id.tv_charge_type, bean.getChargeName());
+                holder.setText(R.id.tv_in_time, DateUtils.formatTimestamp(String.valueOf(bean.getInTime())));
                 holder.setOnClick(R.id.btn_car_out, v -> startActivity(new Intent(context, CarOutConfirmActivity.class).putExtra("car", bean)));
                 holder.setOnClick(R.id.btn_car_info, v -> startActivity(new Intent(context, EditCarInfoActivity.class).putExtra("car", bean)));
-                holder.setText2(R.id.tv_offline, bean.getPlateType());
+                holder.setText(R.id.tv_offline, bean.getPlateType());
 
                 // A photo value holding a comma is not loaded, so only a single-path value reaches
                 // the image loader.
@@ -140,7 +140,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                     CommonUtils.loadImage(context, bean.getInPhoto(), ((ImageView) holder.findView(R.id.iv_car_image)));
             }
         };
-        adapter.onCheckChangeListener = new CheckChangeHandler() {
+        adapter.loadMoreListener = new CheckChangeHandler() {
             @Override
             public void onCheckedChanged(boolean checkedState) {
                 // Paging rule: fetch the next page with the same keyword and time window until
@@ -156,11 +156,11 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
         };
         // The position indexes straight into cars, so the list must match what the adapter
         // displays.
-        adapter.onItemClickListener = (holder, object, position) -> startActivity(new Intent(activity, InParkCarDetailActivity.class).putExtra("car", cars.get(position)));
+        adapter.itemClickHandler = (holder, object, position) -> startActivity(new Intent(activity, InParkCarDetailActivity.class).putExtra("car", cars.get(position)));
         adapter.setHeaderLayoutRes(R.layout.pw_loading_header);
-        CommonUtils.inflateView(adapter.context, R.layout.pw_loading_more);
+        adapter.errorView = CommonUtils.inflate(adapter.context, R.layout.pw_loading_more);
         adapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
-        View mErrorView = CommonUtils.inflateView(adapter.context, R.layout.pw_loading_error);
+        View mErrorView = CommonUtils.inflate(adapter.context, R.layout.pw_loading_error);
         adapter.errorView = mErrorView;
         adapter.emptyView = null;
         adapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui;
 
-import support.common.base.view.util.CommonUtils;
+import app.common.CommonUtils;
 
 import android.annotation.SuppressLint;
 import android.app.TimePickerDialog;
@@ -171,7 +171,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         // While more pages remain, this requests the next one. Otherwise it calls showLoadingView
         // as the end state. Later pages are requested with null keyword and times, not the search
         // values.
-        entranceAdapter.onLoadMoreListener = loadingView -> {
+        entranceAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadEntranceRecords(null, null, null, pageIndex, pageSize);
@@ -180,21 +180,21 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
             }
         };
         entranceAdapter.setHeaderLayoutRes(2131492971);
-        CommonUtils.inflateView(entranceAdapter.context, 2131492970);
+        entranceAdapter.errorView = CommonUtils.inflate(entranceAdapter.context, 2131492970);
         entranceAdapter.setLoadingLayoutRes(2131492969);
         entranceAdapter.setEmptyLayoutRes(2131492944);
         // Tapping an entry opens its detail screen, with the item in the "car" extra.
-        entranceAdapter.onRecyclerViewItemClickListener = (holder, car, position) -> startActivity(new Intent(mContext, InParkCarDetailActivity.class).putExtra("car", car));
-        recordAdapter = new RecordAdapter(mContext, parkRecords, true);
+        entranceAdapter.itemClickHandler = (holder, car, position) -> startActivity(new Intent(activity, InParkCarDetailActivity.class).putExtra("car", car));
+        recordAdapter = new RecordAdapter(activity, parkRecords, true);
         recordAdapter.setHeaderLayoutRes(2131492971);
-        CommonUtils.inflateView(recordAdapter.context, 2131492970);
+        recordAdapter.errorView = CommonUtils.inflate(recordAdapter.context, 2131492970);
         recordAdapter.setLoadingLayoutRes(2131492969);
         // This adapter gets its empty view as an inflated view rather than a layout id. The search
         // button later replaces it with setEmptyLayoutRes.
-        recordAdapter.emptyView = CommonUtils.inflateView(recordAdapter.context, 2131492944);
+        recordAdapter.emptyView = CommonUtils.inflate(recordAdapter.context, 2131492944);
         recordAdapter.errorView = null;
         recordAdapter.notifyDataSetChanged();
-        recordAdapter.onLoadMoreListener = loadingView -> {
+        recordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadParkRecords(null, null, null, pageIndex, pageSize);
@@ -202,15 +202,15 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
                 recordAdapter.showLoadingView();
             }
         };
-        recordAdapter.onRecyclerViewItemClickListener = (holder, record, position) -> startActivity(new Intent(mContext, RecordDetailActivity.class).putExtra("record", record));
+        recordAdapter.itemClickHandler = (holder, record, position) -> startActivity(new Intent(activity, RecordDetailActivity.class).putExtra("record", record));
         // The fixed-car and car-pool adapters are built with the application context, not the
         // activity.
         fixedRecordAdapter = new FixedRecordAdapter(getApplicationContext(), fixedCarRecords, true);
         fixedRecordAdapter.setHeaderLayoutRes(2131492971);
-        CommonUtils.inflateView(fixedRecordAdapter.context, 2131492970);
+        fixedRecordAdapter.errorView = CommonUtils.inflate(fixedRecordAdapter.context, 2131492970);
         fixedRecordAdapter.setLoadingLayoutRes(2131492969);
         fixedRecordAdapter.setEmptyLayoutRes(2131492944);
-        fixedRecordAdapter.onLoadMoreListener = loadingView -> {
+        fixedRecordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadFixedCarRecords(null, pageIndex, pageSize);
@@ -218,13 +218,13 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
                 fixedRecordAdapter.showLoadingView();
             }
         };
-        fixedRecordAdapter.onRecyclerViewItemClickListener = (holder, record, position) -> startActivity(new Intent(getApplicationContext(), FixedCarRecordDetailActivity.class).putExtra("fixedCar", record));
+        fixedRecordAdapter.itemClickHandler = (holder, record, position) -> startActivity(new Intent(getApplicationContext(), FixedCarRecordDetailActivity.class).putExtra("fixedCar", record));
         carPoolRecordAdapter = new CarPoolRecordAdapter(getApplicationContext(), carPoolRecords, true);
         carPoolRecordAdapter.setHeaderLayoutRes(2131492971);
-        CommonUtils.inflateView(carPoolRecordAdapter.context, 2131492970);
+        carPoolRecordAdapter.errorView = CommonUtils.inflate(carPoolRecordAdapter.context, 2131492970);
         carPoolRecordAdapter.setLoadingLayoutRes(2131492969);
         carPoolRecordAdapter.setEmptyLayoutRes(2131492944);
-        carPoolRecordAdapter.onLoadMoreListener = loadingView -> {
+        carPoolRecordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadCarPoolRecords(null, pageIndex, pageSize);
@@ -232,8 +232,8 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
                 carPoolRecordAdapter.showLoadingView();
             }
         };
-        carPoolRecordAdapter.onRecyclerViewItemClickListener = (holder, record, position) -> startActivity(new Intent(getApplicationContext(), CarPoolRecordDetailActivity.class).putExtra("carPool", record));
-        rvResult.setLayoutManager(new LinearLayoutManager(mContext));
+        carPoolRecordAdapter.itemClickHandler = (holder, record, position) -> startActivity(new Intent(getApplicationContext(), CarPoolRecordDetailActivity.class).putExtra("carPool", record));
+        rvResult.setLayoutManager(new LinearLayoutManager(activity));
         // Types 2 and 3 hide the time row because their presenter calls take no times. Any other
         // type value leaves rvResult without an adapter.
         switch (type) {

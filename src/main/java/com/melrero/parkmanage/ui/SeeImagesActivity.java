@@ -1,6 +1,7 @@
 package com.melrero.parkmanage.ui;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,16 +10,13 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import butterknife.Bind;
 
-import c.b.a.b_2;
-import c.b.a.g;
-import c.b.a.l.u.k;
-import c.b.a.l.w.c.j;
-import c.b.a.l.w.c.l;
-import c.b.a.p.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.ui.view.MyViewPager;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -80,10 +78,9 @@ public class SeeImagesActivity extends BaseActivity {
                 PhotoView iv = holder.photoView;
                 SeeImagesActivity activity = SeeImagesActivity.this;
                 String image = activity.images.get(position);
-                a_2 requestOptions = (g) b_2.d(activity).l(image).i(2131558437);
-                a_2 scaledOptions = requestOptions.p(l.b, new j());
-                scaledOptions.y = true;
-                ((g) ((g) scaledOptions).e(k.c_4)).v(iv);
+                RequestBuilder<Drawable> requestOptions = Glide.with(activity).load(image).placeholder(2131558437);
+                RequestBuilder<Drawable> scaledOptions = requestOptions.centerInside();
+                scaledOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iv);
                 container.addView(view);
                 return view;
             }

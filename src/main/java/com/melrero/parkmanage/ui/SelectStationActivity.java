@@ -131,7 +131,7 @@ public class SelectStationActivity extends BaseActivity implements IParkView {
 
       parkStationPresenter.loadEntranceChannels(station.getParkId());
       parkStationPresenter.loadExitChannels(station.getParkId());
-      stationPopup.setData(stationNames, 0);
+      stationPopup.setItems(stationNames, 0);
     }
   }
 
@@ -151,7 +151,7 @@ public class SelectStationActivity extends BaseActivity implements IParkView {
         outChannelNames.add(item.getName());
       }
     }
-    outChannelPopup.setData(outChannelNames, 0);
+    outChannelPopup.setItems(outChannelNames, 0);
   }
 
   @Override public void showCarsResult(CarsResult result) {
@@ -174,7 +174,7 @@ public class SelectStationActivity extends BaseActivity implements IParkView {
         inChannelNames.add(item.getName());
       }
     }
-    inChannelPopup.setData(inChannelNames, 0);
+    inChannelPopup.setItems(inChannelNames, 0);
   }
 
   @Override public void showChargeTypes(List<ChargeType> result) {
@@ -226,10 +226,10 @@ public class SelectStationActivity extends BaseActivity implements IParkView {
     presenter.setInChannelId(inChannelId);
     presenter.setOutChannelId(outChannelId);
     // The channel names are taken from the on-screen labels, so they match what the user last saw.
-    presenter.sharedPreferences.edit().putString("outChannelName", tvOutChannel.getText().toString()).apply();
-    presenter.sharedPreferences.edit().putString("inChannelName", tvInChannel.getText().toString()).apply();
+    presenter.preferences.edit().putString("outChannelName", tvOutChannel.getText().toString()).apply();
+    presenter.preferences.edit().putString("inChannelName", tvInChannel.getText().toString()).apply();
     presenter.setParkName(tvStationName.getText().toString());
-    presenter.sharedPreferences.edit().putString("account", account).apply();
+    presenter.preferences.edit().putString("account", account).apply();
     if (loginResponse != null) {
       presenter.setParkWatcher(loginResponse.getStaff());
       presenter.setToken(loginResponse.getToken().getToken());

@@ -155,7 +155,7 @@ public class SetCommonAreaActivity extends BaseActivity {
     return true;
   }
 
-  @Override public void onOptionsClick(View v) {
+  @Override public void onNotifyClick(View v) {
     String province = plateTextViews[0].getText().toString();
     String city = plateTextViews[1].getText().toString();
     // Both the province and the letter are required before anything is saved.
@@ -163,8 +163,8 @@ public class SetCommonAreaActivity extends BaseActivity {
       showToast("请输入完整");
       return;
     }
-    presenter.sharedPreferences.edit().putString("province", province).apply();
-    presenter.sharedPreferences.edit().putString("city", city).apply();
+    presenter.preferences.edit().putString("province", province).apply();
+    presenter.preferences.edit().putString("city", city).apply();
     finish();
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.common.CommonUtils;
-import app.helper.StringUtils;
+import app.util.rx.observable.ObservableWrapper;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -19,9 +19,10 @@ import com.melrero.parkmanage.presenter.AccountPresenter;
 import com.melrero.parkmanage.presenter.AccountPresenter$5;
 import com.melrero.parkmanage.request.PwdChangeVo;
 import com.melrero.parkmanage.view.IAccountView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 功能：密码修改界面
@@ -77,19 +78,19 @@ public class SettingPwdActivity extends BaseActivity implements IAccountView {
         // plain text is never put in the request.
         String oldPwd = CommonUtils.encode(etOldPwd.getText().toString());
         String newPwd = CommonUtils.encode(etPhonePwd.getText().toString());
-        BaseModule baseModule = accountPresenter.baseModule;
-        AccountPresenter$5 observer = new AccountPresenter$5(accountPresenter, accountPresenter.context);
+        BaseModule baseModule = accountPresenter.accountModule;
+        AccountPresenter$5 observer = new AccountPresenter$5(accountPresenter, accountPresenter.activity);
         PwdChangeVo pwdChangeVo = new PwdChangeVo();
         pwdChangeVo.setOldPwd(oldPwd);
         pwdChangeVo.setNewPwd(newPwd);
         // The staff id comes from the stored login, not from any field on this screen.
-        pwdChangeVo.setStaffId(baseModule.spUtils.getUserId());
+        pwdChangeVo.setStaffId(baseModule.app.getUserId());
         // Disposed when the activity is destroyed, so a late response is not delivered to a
         // finished screen.
-        StringUtils.wrapObservable(BaseModule.apiService.changePwd(pwdChangeVo)
-                        .subscribeOn(d.a.e0.a_2.b).unsubscribeOn(d.a.e0.a_2.b)
+        ObservableWrapper.wrapMessage(BaseModule.apiService.changePwd(pwdChangeVo)
+                        .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
-                .compose(baseModule.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(baseModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(observer);
     }
 
@@ -105,7 +106,7 @@ public class SettingPwdActivity extends BaseActivity implements IAccountView {
     }
 
     @Override
-    public void showLoginSuccess(LoginResponse loginResponse) {
+    public void showLoginResult(LoginResponse loginResponse) {
 
     }
 

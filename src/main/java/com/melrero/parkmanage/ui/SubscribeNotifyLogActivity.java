@@ -65,17 +65,17 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
             }
 
             @Override
-            public void convert(ViewHolder holder, MessageLogBean messageLogBean, int position) {
+            public void bindItem(ViewHolder holder, MessageLogBean messageLogBean, int position) {
                 // A read state of 1 means read; any other value shows the unread badge.
                 Log.i("TAG", "convert: is read " + " " + (messageLogBean.getReadState() == 1));
-                holder.setText2(R.id.tv_mydustmanage_time, messageLogBean.getTitle());
-                holder.setText2(R.id.tv_dustmanage_address_detail, messageLogBean.getMsg());
-                holder.setText2(R.id.tv_dustmanage_name, messageLogBean.getCreateTime());
-                holder.setVisibility2(R.id.cvUnreadCount, (messageLogBean.getReadState() == 1 ? View.GONE : View.VISIBLE));
+                holder.setText(R.id.tv_mydustmanage_time, messageLogBean.getTitle());
+                holder.setText(R.id.tv_dustmanage_address_detail, messageLogBean.getMsg());
+                holder.setText(R.id.tv_dustmanage_name, messageLogBean.getCreateTime());
+                holder.setVisibility(R.id.cvUnreadCount, (messageLogBean.getReadState() == 1 ? View.GONE : View.VISIBLE));
             }
         }).setHeaderLayoutRes(R.layout.mydustmanage_item_header);
 
-        CommonUtils.inflate(adapter.context, R.layout.load_failed_layout);
+        adapter.errorView = CommonUtils.inflate(adapter.context, R.layout.load_failed_layout);
         adapter.setLoadingLayoutRes(R.layout.common_loading_view);
 
         adapter.setEmptyLayoutRes(R.layout.common_empty);
@@ -86,22 +86,22 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
                 pageNo++;
                 // Page size is 15 here and in every other call, so pageNo stays aligned with the
                 // server's pages.
-                subscribeNotifyPresenter.loadMessageLogs(spUtils.getUserId(), pageNo, 15);
+                subscribeNotifyPresenter.loadMessageLogs(presenter.getUserId(), pageNo, 15);
             } else {
                 adapter.showLoadingView();
             }
         };
-        adapter.itemClickListener = (viewHolder, messageLogBean, position) -> {
+        adapter.itemClickHandler = (viewHolder, messageLogBean, position) -> {
             // The badge is hidden at once instead of waiting for a reload of the list.
             subscribeNotifyPresenter.loadSubscribeCount(messageLogBean.getId(), 1);
-            viewHolder.setVisibility2(R.id.cvUnreadCount, View.GONE);
+            viewHolder.setVisibility(R.id.cvUnreadCount, View.GONE);
             startActivity(new Intent(getApplicationContext(), MessageDetailActivity.class).putExtra("data", messageLogBean));
 
         };
         rvSubscribeNotify.setLayoutManager(new LinearLayoutManager(activity));
         rvSubscribeNotify.setAdapter(adapter);
         subscribeNotifyPresenter = new SubscribeNotifyPresenter(this, this);
-        subscribeNotifyPresenter.loadMessageLogs(spUtils.getUserId(), pageNo, 15);
+        subscribeNotifyPresenter.loadMessageLogs(presenter.getUserId(), pageNo, 15);
 
 
         refreshLayout.setOnRefreshListener(() -> {
@@ -109,7 +109,7 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
             // Resetting to page 1 makes showMessageLogs replace the list instead of appending to
             // it.
             pageNo = 1;
-            subscribeNotifyPresenter.loadMessageLogs(spUtils.getUserId(), pageNo, 15);
+            subscribeNotifyPresenter.loadMessageLogs(presenter.getUserId(), pageNo, 15);
         });
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.RequiresApi;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.melrero.parkmanage.ParkApplication;
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.CarsResult;
 import com.melrero.parkmanage.data.Channel;
@@ -80,7 +81,7 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
         outChannelPopup = new TypePopupWindow(this, outChannelNames);  //出场通道弹窗
 
         presenter8 = new ParkStationPresenter(this, this);
-        presenter8.loadStations(SessionStore.getUserId());    //查询用户离车站点
+        presenter8.loadStations(ParkApplication.sharedHelper.getUserId());    //查询用户离车站点
         parkPopup.itemSelectListener = new TypePopupWindow.ItemSelectListener() {
             @Override
             public void onItemSelected(String dataString, int position) {
@@ -201,7 +202,7 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
                 } else if (outChannelId == 0) {
                     showToast("请选择出场通道");
                 } else {
-                    presenter8.switchChannel(SessionStore.getUserId(), inChannelId, outChannelId, parkId);
+                    presenter8.switchChannel(ParkApplication.sharedHelper.getUserId(), inChannelId, outChannelId, parkId);
                 }
                 break;
         }
@@ -218,10 +219,10 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
     @Override
     public void showParkError(String s) {
         //暂存用户选择信息
-        SessionStore.setParkId(parkId);
-        SessionStore.setInChannelId(inChannelId);
-        SessionStore.setOutChannelId(outChannelId);
-        SessionStore.setParkName(tvParkName.getText().toString());
+        ParkApplication.sharedHelper.setParkId(parkId);
+        ParkApplication.sharedHelper.setInChannelId(inChannelId);
+        ParkApplication.sharedHelper.setOutChannelId(outChannelId);
+        ParkApplication.sharedHelper.setParkName(tvParkName.getText().toString());
         showToast("切换值班站点成功");
         finish();
     }

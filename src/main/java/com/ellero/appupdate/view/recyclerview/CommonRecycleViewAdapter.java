@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ellero.appupdate.R;
+import com.melrero.parkmanage.R;
 
 import java.util.List;
 

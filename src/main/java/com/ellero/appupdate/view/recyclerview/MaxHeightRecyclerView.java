@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ellero.appupdate.R;
+import com.melrero.parkmanage.R;
 
 public class MaxHeightRecyclerView extends RecyclerView {
     public int maxHeight;

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 车位池车辆记录适配器
  */
-public class CarPoolRecordAdapter extends CommonBaseAdapter {
+public class CarPoolRecordAdapter extends CommonBaseAdapter<CarPoolRecord> {
     public CarPoolRecordAdapter(Context context, List items, boolean useLoadMore) {
         super(context, items, useLoadMore);
     }
@@ -24,7 +24,7 @@ public class CarPoolRecordAdapter extends CommonBaseAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item, int position) {
+    public void bindItem(ViewHolder holder, CarPoolRecord item, int position) {
         // The item list must hold only CarPoolRecord objects. Any other type throws
         // ClassCastException here.
         CarPoolRecord carPoolRecord = (CarPoolRecord) item;

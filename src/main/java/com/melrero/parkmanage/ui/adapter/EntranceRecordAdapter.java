@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 入场记录 适配器
  */
-public class EntranceRecordAdapter extends CommonBaseAdapter {
+public class EntranceRecordAdapter extends CommonBaseAdapter<Car> {
 
     public EntranceRecordAdapter(Context context, List items, boolean useLoadMore) {
         super(context, items, useLoadMore);
@@ -26,7 +26,7 @@ public class EntranceRecordAdapter extends CommonBaseAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item, int position) {
+    public void bindItem(ViewHolder holder, Car item, int position) {
         // The item list must hold only Car objects. Any other type throws ClassCastException here.
         Car car = (Car) item;
         bindEntranceRecord(holder, car);

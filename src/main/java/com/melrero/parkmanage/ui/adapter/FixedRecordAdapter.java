@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 固定车辆记录 适配器
  */
-public class FixedRecordAdapter extends CommonBaseAdapter {
+public class FixedRecordAdapter extends CommonBaseAdapter<FixedCarRecord> {
     public FixedRecordAdapter(Context context, List items, boolean useLoadMore) {
         super(context, items, useLoadMore);
     }
@@ -25,7 +25,7 @@ public class FixedRecordAdapter extends CommonBaseAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item, int position) {
+    public void bindItem(ViewHolder holder, FixedCarRecord item, int position) {
         FixedCarRecord fixedCarRecord = (FixedCarRecord) item;
         bindFixedRecord(holder, fixedCarRecord);
     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 在场车辆 适配器
  */
-public class InParkCarsAdapter extends CommonBaseAdapter {
+public class InParkCarsAdapter extends CommonBaseAdapter<Car> {
     public InParkCarsAdapter(Context context, List items, boolean useLoadMore) {
         super(context, items, useLoadMore);
     }
@@ -27,7 +27,7 @@ public class InParkCarsAdapter extends CommonBaseAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item, int position) {
+    public void bindItem(ViewHolder holder, Car item, int position) {
         // The item list must hold only Car objects. Any other type throws ClassCastException here.
         Car car = (Car) item;
         bindInParkCar(holder, car);

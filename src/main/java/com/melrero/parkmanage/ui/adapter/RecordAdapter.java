@@ -3,7 +3,6 @@ package com.melrero.parkmanage.ui.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.lang.text.util.StringUtils;
 import app.util.DateUtils;
 
 import com.melrero.parkmanage.R;
@@ -15,7 +14,7 @@ import java.util.List;
 /**
  * @description:停车记录 适配器
  */
-public class RecordAdapter extends CommonBaseAdapter {
+public class RecordAdapter extends CommonBaseAdapter<ParkRecord> {
 
     public RecordAdapter(Context context, List items, boolean useLoadMore) {
         super(context, items, useLoadMore);
@@ -27,7 +26,7 @@ public class RecordAdapter extends CommonBaseAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item, int position) {
+    public void bindItem(ViewHolder holder, ParkRecord item, int position) {
         ParkRecord record = (ParkRecord) item;
         bindParkRecord(holder, record);
     }
@@ -57,7 +56,7 @@ public class RecordAdapter extends CommonBaseAdapter {
         if (record.getParkTime() < 0) {
             holder.setText(R.id.tv_park_time, "");      //停车时长
         } else {
-            holder.setText(R.id.tv_park_time, DateUtils.formatDuration(StringUtils.newBuilder("").append(record.getParkTime()).toString()));      //停车时长
+            holder.setText(R.id.tv_park_time, DateUtils.formatDuration(new StringBuilder("").append(record.getParkTime()).toString()));      //停车时长
         }
     }
 }

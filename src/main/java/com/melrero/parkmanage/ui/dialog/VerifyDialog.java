@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.helper.StringUtils;
-import c.b.a.b_2;
-import c.b.a.g;
+import app.network.ServiceFactory;
+import app.util.rx.observable.ObservableWrapper;
+import com.bumptech.glide.Glide;
 
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.module.BaseModule;
@@ -20,7 +20,10 @@ import com.melrero.parkmanage.presenter.AccountPresenter;
 import com.melrero.parkmanage.presenter.AccountPresenter$2;
 import com.melrero.parkmanage.request.SmsEntity;
 import com.melrero.parkmanage.ui.ForgetPwdActivity;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Asks for the image captcha for phone, then uses it to request the password-reset SMS code.
@@ -49,7 +52,7 @@ public class VerifyDialog extends AppCompatDialog {
         confirmButton.setOnClickListener(this::onConfirmClick);
         // The current time in the date parameter makes every URL different, so an image cached
         // under an earlier URL is not reused.
-        loadCaptcha("https://api.app-backend.example/notification/image/code/generate?phone="+  phone +"&date="+ System.currentTimeMillis());
+        loadCaptcha(ServiceFactory.baseUrl() + "notification/image/code/generate?phone="+  phone +"&date="+ System.currentTimeMillis());
     }
 
     /**
@@ -69,16 +72,16 @@ public class VerifyDialog extends AppCompatDialog {
             AccountPresenter presenter = activity.presenter;
             String phoneNum = activity.etPhoneNum.getText().toString();
             String imageCode = activity.imageCode;
-            BaseModule baseModule = presenter.baseModule;
-            AccountPresenter$2 observer = new AccountPresenter$2(presenter, presenter.context);
+            BaseModule baseModule = presenter.accountModule;
+            AccountPresenter$2 observer = new AccountPresenter$2(presenter, presenter.activity);
             SmsEntity entity = new SmsEntity();
             entity.setImageCode(imageCode);
             entity.setPhone(phoneNum);
             entity.setType(2);
             // The request is bound to the activity lifecycle and dropped on DESTROY.
-            StringUtils.wrapSmsObservable(BaseModule.apiService.sendSms(entity).subscribeOn(d.a.e0.a_2.b)
-                    .unsubscribeOn(d.a.e0.a_2.b).observeOn(d.a.x.b.a_2.a()))
-                    .compose(baseModule.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+            ObservableWrapper.wrapMessage(BaseModule.apiService.sendSms(entity).subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                    .compose(baseModule.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
             // Closes right after subscribing, before any response; the outcome is handled by
             // observer.
             dismiss();
@@ -86,7 +89,7 @@ public class VerifyDialog extends AppCompatDialog {
     }
 
     public final void loadCaptcha(String url){
-        ((g) b_2.d(getContext()).l(url).i(R.drawable.ic_launcher_background)).v(captchaImage);
+        Glide.with(getContext()).load(url).placeholder(R.drawable.ic_launcher_background).into(captchaImage);
     }
 
     /**
@@ -94,7 +97,7 @@ public class VerifyDialog extends AppCompatDialog {
      * captcha.
      */
     public final void refreshCaptcha(){
-        loadCaptcha("https://api.app-backend.example/notification/image/code/generate?phone="+  phone + "&date="+ System.currentTimeMillis());
+        loadCaptcha(ServiceFactory.baseUrl() + "notification/image/code/generate?phone="+  phone + "&date="+ System.currentTimeMillis());
     }
 
     /**

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.CommonUtils;
-import app.helper.StringUtils;
 import app.util.DateUtils;
 import app.util.PreferenceStore;
+import app.util.rx.observable.ObservableWrapper;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -26,7 +26,10 @@ import com.melrero.parkmanage.ui.SetCommonAreaActivity;
 import com.melrero.parkmanage.ui.SettingActivity;
 import com.melrero.parkmanage.ui.SwitchStationActivity;
 import com.melrero.parkmanage.view.IAccountView;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,11 +83,11 @@ public class MineFragment extends BaseFragment implements IAccountView {
         // If any amount conversion or format throws, the exception is printed, and that field and
         // the ones after it keep their previous text.
         try{
-            tvTotalCash.setText(CommonUtils.formatAmount(Long.valueOf(workStatistic.getTotalCash())));
-            tvShouldReceive.setText(CommonUtils.formatAmount(Long.valueOf(workStatistic.getTotalAmount())));
-            tvFreeAmount.setText(CommonUtils.formatAmount(Long.valueOf(workStatistic.getOutFreeAmount())));
-            tvOnlineAmount.setText(CommonUtils.formatAmount(Long.valueOf(workStatistic.getOnlineAmount())));
-            tvOnlineDiscount.setText(CommonUtils.formatAmount(Long.valueOf(workStatistic.getOnlineDiscount())));
+            tvTotalCash.setText(CommonUtils.formatMoney(Long.valueOf(workStatistic.getTotalCash())));
+            tvShouldReceive.setText(CommonUtils.formatMoney(Long.valueOf(workStatistic.getTotalAmount())));
+            tvFreeAmount.setText(CommonUtils.formatMoney(Long.valueOf(workStatistic.getOutFreeAmount())));
+            tvOnlineAmount.setText(CommonUtils.formatMoney(Long.valueOf(workStatistic.getOnlineAmount())));
+            tvOnlineDiscount.setText(CommonUtils.formatMoney(Long.valueOf(workStatistic.getOnlineDiscount())));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -114,11 +117,11 @@ public class MineFragment extends BaseFragment implements IAccountView {
         // fragment destruction.
         super.onResume();
         // 加载当班统计数据
-        BaseModule baseModule = presenter.baseModule;
-        AccountPresenter$8 observer = new AccountPresenter$8(presenter, presenter.context, false);
-        StringUtils.wrapStatisticObservable(BaseModule.apiService.getWorkStatistic().subscribeOn(d.a.e0.a_2.b)
-                .unsubscribeOn(d.a.e0.a_2.b).observeOn(d.a.x.b.a_2.a()))
-                .compose(baseModule.lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+        BaseModule baseModule = presenter.accountModule;
+        AccountPresenter$8 observer = new AccountPresenter$8(presenter, presenter.activity, false);
+        ObservableWrapper.wrap(BaseModule.apiService.getWorkStatistic().subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                .compose(baseModule.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
         // Province and city are joined with no separator and reread on each resume, so a change
         // saved elsewhere appears on return.
         tvArea.setText(sessionManager.getProvince() + sessionManager.getCity());

@@ -100,7 +100,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_record;
+        return R.layout.fragment_record_list;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
         entranceAdapter = new EntranceRecordAdapter(getContext(), cars, true);
         // Load-more needs pageInfo from an earlier response. It requests the next page while
         // pageNum is below the page count, and otherwise shows the end view.
-        entranceAdapter.loadingListener = v -> {
+        entranceAdapter.loadMoreListener = v -> {
             if (pageNum < pageInfo.getPages()) {
                 // pageNum is advanced before the request, so the response arrives with pageNum > 1
                 // and is appended. Example: with 3 pages, pageNum goes 1 → 2 → 3; then 3 < 3 fails
@@ -143,60 +143,60 @@ public class RecordFragment extends BaseFragment implements IRecordView {
         {
             // All four adapters get the same header, loading and empty layouts.
             entranceAdapter.setHeaderLayoutRes(R.layout.rv_header_record);
-            CommonUtils.inflateLayout(entranceAdapter.context, R.layout.rv_no_more);
+            entranceAdapter.errorView = CommonUtils.inflate(entranceAdapter.context, R.layout.rv_no_more);
             entranceAdapter.setLoadingLayoutRes(R.layout.text_loading);
             entranceAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
         // The detail screens must read the same extra keys used here: "car", and below "record",
         // "fixedCar" and "carPool".
-        entranceAdapter.listener = (viewHolder, model, pos) -> startActivity(
+        entranceAdapter.itemClickHandler = (viewHolder, model, pos) -> startActivity(
                 new Intent(getContext(), CarInDetailActivity.class).putExtra("car", (Car) model));
         // 停车记录
         recordAdapter = new RecordAdapter(getContext(), records, true);
         {
             recordAdapter.setHeaderLayoutRes(R.layout.rv_header_record);
-            CommonUtils.inflateLayout(recordAdapter.context, R.layout.rv_no_more);
+            recordAdapter.errorView = CommonUtils.inflate(recordAdapter.context, R.layout.rv_no_more);
             recordAdapter.setLoadingLayoutRes(R.layout.text_loading);
             recordAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
-        recordAdapter.loadingListener = v -> {
+        recordAdapter.loadMoreListener = v -> {
             if (pageNum < pageInfo.getPages()) {
                 presenter.loadParkRecords(null, null, null, ++pageNum, pageSize);
             } else recordAdapter.showLoadingView();
         };
-        recordAdapter.listener = (viewHolder, model, pos) -> startActivity(
+        recordAdapter.itemClickHandler = (viewHolder, model, pos) -> startActivity(
                 new Intent(getContext(), RecordDetailActivity.class).putExtra("record", (ParkRecord) model));
 
         // 包月车记录
         fixedAdapter = new FixedRecordAdapter(getContext(), fixedCarRecords, true);
         {
             fixedAdapter.setHeaderLayoutRes(R.layout.rv_header_record);
-            CommonUtils.inflateLayout(fixedAdapter.context, R.layout.rv_no_more);
+            fixedAdapter.errorView = CommonUtils.inflate(fixedAdapter.context, R.layout.rv_no_more);
             fixedAdapter.setLoadingLayoutRes(R.layout.text_loading);
             fixedAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
-        fixedAdapter.loadingListener = v -> {
+        fixedAdapter.loadMoreListener = v -> {
             if (pageNum < pageInfo.getPages()) {
                 presenter.loadFixedCarRecords(null, ++pageNum, pageSize);
             } else fixedAdapter.showLoadingView();
         };
-        fixedAdapter.listener = (viewHolder, model, pos) -> startActivity(
+        fixedAdapter.itemClickHandler = (viewHolder, model, pos) -> startActivity(
                 new Intent(getContext(), FixedCarRecordDetailActivity.class).putExtra("fixedCar", (FixedCarRecord) model));
         // 拼车记录
         carPoolAdapter = new CarPoolRecordAdapter(getContext(), carPoolRecords, true);
         {
             carPoolAdapter.setHeaderLayoutRes(R.layout.rv_header_record);
-            CommonUtils.inflateLayout(carPoolAdapter.context, R.layout.rv_no_more);
+            carPoolAdapter.errorView = CommonUtils.inflate(carPoolAdapter.context, R.layout.rv_no_more);
             carPoolAdapter.setLoadingLayoutRes(R.layout.text_loading);
             carPoolAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
-        carPoolAdapter.loadingListener = v -> {
+        carPoolAdapter.loadMoreListener = v -> {
             if (pageNum < pageInfo.getPages()) {
                 presenter.loadCarPoolRecords(null, ++pageNum, pageSize);
             } else carPoolAdapter.showLoadingView();
         };
 
-        carPoolAdapter.listener = (viewHolder, model, pos) -> {
+        carPoolAdapter.itemClickHandler = (viewHolder, model, pos) -> {
             startActivity(new Intent(getContext(), CarPoolRecordDetailActivity.class)
                     .putExtra("carPool", (CarPoolRecord) model));
         };

@@ -1,6 +1,6 @@
 package com.melrero.parkmanage.ui.adapter.base;
 
-import app.core.base.support.util.CommonUtils;
+import app.common.CommonUtils;
 
 import android.content.Context;
 import android.view.View;

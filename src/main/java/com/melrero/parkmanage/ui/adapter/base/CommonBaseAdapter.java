@@ -53,15 +53,15 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter<T> {
             bindItem(viewHolder, data.get(pos), pos);
 
         // 单击事件统一处理
-        viewHolder.convertView.setOnClickListener(new CommonItemClickListener(this, viewHolder, pos));
+        viewHolder.itemView.setOnClickListener(new CommonItemClickListener(this, viewHolder, pos));
         // 长按事件统一处理
-        viewHolder.convertView.setOnLongClickListener(new CommonItemLongClickListener(this, viewHolder, pos));
+        viewHolder.itemView.setOnLongClickListener(new CommonItemLongClickListener(this, viewHolder, pos));
         // childClick事件统一处理
         for (int i = 0; i < childClickIds.size(); i++) {
             // Ids missing from this row's layout are skipped. The listener gets the index i into
             // childClickIds, not the id itself.
-            if (viewHolder.convertView.findViewById(childClickIds.get(i)) != null) {
-                viewHolder.convertView.findViewById(childClickIds.get(i)).setOnClickListener(new ViewHolderClickListener(this, i, viewHolder, pos));
+            if (viewHolder.itemView.findViewById(childClickIds.get(i)) != null) {
+                viewHolder.itemView.findViewById(childClickIds.get(i)).setOnClickListener(new ViewHolderClickListener(this, i, viewHolder, pos));
             }
         }
     }

@@ -1,0 +1,41 @@
+package app.park.common.listener;
+
+import android.os.Message;
+
+import app.common.CommonUtils;
+import app.util.OssUploader;
+
+import com.melrero.parkmanage.ui.CarOutConfirmActivity;
+
+/**
+ * 免费放行图片上传回调。上传成功时把图片地址交给界面的 handler（what = 14）去提交免费放行；
+ * OssUploader 以 null 地址表示失败，此时不发消息，只关闭加载框并提示。
+ */
+public class FreeExitUploadCallback implements OssUploader.UploadCallback {
+
+    public final CarOutConfirmActivity activity;
+
+    public FreeExitUploadCallback(CarOutConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgress2(long leng, long total) {
+    }
+
+    @Override
+    public void onSuccess2(String url) {
+        if (url == null) {
+            // Called on the uploader's thread, so the views are touched on the UI thread.
+            activity.runOnUiThread(() -> {
+                CommonUtils.hideLoading();
+                activity.showToast("图片上传失败，请重试");
+            });
+            return;
+        }
+        Message message = Message.obtain();
+        message.what = 14;
+        message.obj = url;
+        activity.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.melrero.parkmanage.ui.BaseActivity;
+
+/**
+ * 搜索按钮点击监听器，交给界面的 onSearchClick
+ */
+public class EntranceClickListener implements View.OnClickListener {
+
+    public final BaseActivity activity;
+
+    public EntranceClickListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onSearchClick(v);
+    }
+}
