@@ -323,10 +323,9 @@ public class ParkServer {
             JsonObject app = st.getAsJsonObject("app");
             String sent = str(p, "appVersion");
             String v = s(app, "version");
-            if (sent.matches("\\d+(\\.\\d+)*")) {
-                int dot = sent.lastIndexOf('.');
-                v = sent.substring(0, dot + 1) + (Integer.parseInt(sent.substring(dot + 1)) + 1);
-            }
+            // An update only when the seeded version is newer than the one the app sends.
+            if (sent.matches("\\d+(\\.\\d+)*") && !newer(v, sent))
+                return new Ok(obj("status", 0, "appVersion", sent), "已是最新版本");
             List<String> lines = new ArrayList<>();
             for (JsonElement e : app.getAsJsonArray("description")) lines.add(e.getAsString());
             return new Ok(obj("status", 1, "appVersion", v, "downloadUrl", baseUrl() + "download/parkmanage-" + v + ".apk",
@@ -1060,6 +1059,16 @@ public class ParkServer {
         long d = secs / 86400, h = secs % 86400 / 3600, m = secs % 3600 / 60;
         String t = (d > 0 ? d + "天" : "") + (h > 0 ? h + "小时" : "") + (m > 0 ? m + "分钟" : "");
         return t.isEmpty() ? "0分钟" : t;
+    }
+
+    /** Whether version a ("1.0.1") is above version b ("1.0"), compared part by part as numbers. */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            int d = (k < x.length ? Integer.parseInt(x[k]) : 0) - (k < y.length ? Integer.parseInt(y[k]) : 0);
+            if (d != 0) return d > 0;
+        }
+        return false;
     }
 
     static String money(int cents) {

@@ -2,7 +2,7 @@ package app.util;
 
 public class AppErrorException extends RuntimeException {
 
-    public static String message;
+    public String message;
 
     @Override
     public String getMessage() {

@@ -4,7 +4,7 @@ package app.util;
  * 应用程序逻辑异常
  */
 public class AppException extends RuntimeException {
-	public static String message;
+	public String message;
 
 	@Override
 	public String getMessage() {

@@ -40,7 +40,7 @@ public class StartTest {
 
     @Test
     public void launcherOpensLoginScreen() throws Exception {
-        TestSupport.server();
+        TestSupport.fresh();
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof ParkApplication);
         assertNotNull(ParkApplication.sharedHelper);

@@ -5,6 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import app.util.PreferenceStore;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melrero.parkmanage.data.ParkWatcher;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import parkserver.ParkServer;
@@ -26,6 +36,47 @@ public final class TestSupport {
             System.setProperty("park.server.url", server.baseUrl());
             System.setProperty("oss.endpoint", "http://127.0.0.1:" + server.port());
         }
+        return server;
+    }
+
+    /**
+     * The server, with the static state of the sandbox reset: the preference store is a
+     * process-wide singleton, FileProvider keeps the roots of the first test's files dir, and a tap
+     * whose test failed leaves ButterKnife's debounce shut.
+     */
+    public static ParkServer fresh() {
+        ParkApplication.sharedHelper.preferences.edit().clear().commit();
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return server();
+    }
+
+    /**
+     * The state that login and the duty-station pick leave behind: the seed staff "admin" on
+     * park 1 with in-channel 11 and out-channel 13.
+     */
+    public static ParkServer signIn() {
+        ParkServer server = fresh();
+        PreferenceStore store = ParkApplication.sharedHelper;
+        ParkWatcher watcher = new ParkWatcher();
+        watcher.setId(1001);
+        watcher.setUserName("张值班");
+        watcher.setCompanyId(1);
+        store.setParkWatcher(watcher);
+        store.setUserId(1001);
+        store.setToken(server.issueToken("admin"));
+        store.setParkId(1);
+        store.setParkName("中心广场停车场");
+        store.setInChannelId(11);
+        store.setOutChannelId(13);
         return server;
     }
 

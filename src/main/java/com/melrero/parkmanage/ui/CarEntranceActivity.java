@@ -249,9 +249,8 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
                         carTypeId = 3;
                         tvCarType.setText(bigCarTypes.get(0));
                         break;
-                    // The oversize case leaves carTypePopup on the previous list; only the label
-                    // and id change.
                     case R.id.rb_large:
+                        carTypePopup.setItems(oversizeCarTypes, 0);
                         carTypeName = "超大型车";
                         carTypeId = 4;
                         tvCarType.setText(oversizeCarTypes.get(0));

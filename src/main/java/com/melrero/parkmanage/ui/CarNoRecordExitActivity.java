@@ -245,6 +245,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
                         tvCarType.setText(bigCarTypes.get(0));
                         break;
                     case R.id.rb_large:
+                        carTypePopup.setItems(superLargeCarTypes, 0);
                         carType = "超大型车";
                         tvCarType.setText(superLargeCarTypes.get(0));
                         break;
@@ -348,6 +349,14 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
                                                 uploader.upload(CarNoRecordExitActivity.this, new OssUploader.UploadCallback() {
                                                     @Override
                                                     public void onSuccess2(String imgUrl) {
+                                                        // A null URL is a failed upload: nothing is submitted.
+                                                        if (imgUrl == null) {
+                                                            runOnUiThread(() -> {
+                                                                CommonUtils.hideLoading();
+                                                                showToast("图片上传失败，请重试");
+                                                            });
+                                                            return;
+                                                        }
                                                         Message message = handler.obtainMessage();
                                                         message.what = 3;
                                                         message.obj = imgUrl;

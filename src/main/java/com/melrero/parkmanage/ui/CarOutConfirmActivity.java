@@ -288,7 +288,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
         }
         confirmOutResponse.setCarType(car.getCarType());
         confirmOutResponse.setChargeName(car.getChargeName());
-        confirmOutResponse.setPlateType(car.getPlateType());
+        confirmOutResponse.setPlateTwo(car.getPlateType());
         tvInTime.setText(DateUtils.formatTimestamp(String.valueOf(car.getInTime())));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         tvOutTime.setText(format.format(new Date()));
@@ -400,13 +400,12 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
     }
 
     /**
-     * Resends exitRequest as last filled by submitExitRequest, so it keeps the out time stamped
-     * then.
+     * 重新计费: a new exit request stamped now, so the bill covers the stay up to this moment.
      */
     @Override
     public void onNotifyClick(View v) {
 
-        managePresenter.requestExit(exitRequest);
+        submitExitRequest();
     }
 
     /**
@@ -545,8 +544,6 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
                     + "元");
             tvDiscountAmount.setText(CommonUtils.formatMoney(Long.valueOf(exitBill
                     .getTotalDiscountAmount())) + "元");
-            tvDiscountAmount.setText((exitBill.getTotalDiscountTime() / 60)
-                    + "分钟");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -677,7 +674,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
     }
 
     /**
-     * The first channel replaces the park-info default id and triggers a new exit request.
+     * The exit channels fill the popup; the park-info default channel stays the one billed.
      * Positions in channelNames are used as indexes into channels by the popup listener.
      */
     @Override
@@ -688,9 +685,6 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
         if (channels.isEmpty()) {
             return;
         }
-
-        outChannelId = channels.get(0).getId();
-        submitExitRequest();
 
         for (Channel channel : channels) {
             channelNames.add(channel.getName());

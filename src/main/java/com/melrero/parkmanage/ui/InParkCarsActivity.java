@@ -103,6 +103,9 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
         // Reloading from page 1 on each resume refreshes the list after returning from the detail
         // or exit screens.
         page = 1;
+        // The list may have grown past one page again, so the footer goes back to the prompt.
+        adapter.loadingMore = false;
+        adapter.setFooterContent(adapter.headerView);
         presenter4.loadCars(2,null,null,null,1,pageSize);
     }
 

@@ -48,7 +48,7 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
                 printer.printBarcode("868727043487684");
                 break;
             case R.id.logoswitchbutton: //打印图片
-                new SerialPrinterPort().printBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.print_bitmap_a));
+                PrinterManager.serialPort.printBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.print_bitmap_a));
                 break;
             case R.id.txt: //打印文字
                 printer.printText("离火灼天");

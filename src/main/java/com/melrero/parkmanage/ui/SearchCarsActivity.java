@@ -183,8 +183,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
 
     /**
      * Picking a start also moves the end to one hour later at the same minute, e.g. 14:30 gives an
-     * end label of 15:30. Only endHour, endMinute and the label change. The endTime string is
-     * written only by onEndTimeSet.
+     * end label of 15:30, and endTime, the value sent on search, with them.
      */
     public void onStartTimeSet(TimePicker view, int hourOfDay, int minute) {
         // Calendar.getInstance gives today's date, so the picked time is always on the current
@@ -198,6 +197,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
         endHour = hourOfDay + 1;
         endMinute = minute;
         startTime = DateUtils.formatDateTime(date);
+        endTime = DateUtils.formatDateTime(new Date(date.getTime() + 3600000));
         Log.d("ValetParking", "startTime :" + DateUtils.formatDateTime(date));
         if (minute < 10) {
             tvStartTime.setText(hourOfDay + ":0" + minute);
@@ -297,6 +297,9 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                 // Every search restarts from page 1. Later pages come only through the paging
                 // listener.
                 pageNum = 1;
+                // An earlier search may have left the end view; this one may have more pages.
+                adapter.loadingMore = false;
+                adapter.setFooterContent(adapter.headerView);
                 presenter6.loadCars(0, etWord.getText().toString(), startTime, endTime, pageNum, pageSize);
                 // The input service is fetched once, on the first search, and then reused.
                 if (inputMethodManager == null) {

@@ -35,6 +35,7 @@ import com.melrero.parkmanage.ui.adapter.CarPoolRecordAdapter;
 import com.melrero.parkmanage.ui.adapter.EntranceRecordAdapter;
 import com.melrero.parkmanage.ui.adapter.FixedRecordAdapter;
 import com.melrero.parkmanage.ui.adapter.RecordAdapter;
+import com.melrero.parkmanage.ui.adapter.base.BaseAdapter;
 import com.melrero.parkmanage.view.IRecordView;
 
 import java.util.ArrayList;
@@ -129,8 +130,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         startTime = DateUtils.formatDateTime(startDate);
         tvStartTime.setText("06:00");
         // Picking a start time also moves the end label and picker values to one hour later with
-        // the same minute, e.g. 14:30 gives 15:30. endTime, the value sent on search, keeps its
-        // previous value here.
+        // the same minute, e.g. 14:30 gives 15:30, and endTime, the value sent on search, with them.
         startTimePicker = new TimePickerDialog(this, (view, hourOfDay, minute) -> {
 
             // Uses today's date with the chosen hour and minute.
@@ -141,6 +141,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
             startHour = hourOfDay;
             startMinute = minute;
             startTime = DateUtils.formatDateTime(date1);
+            endTime = DateUtils.formatDateTime(new Date(date1.getTime() + 3600000));
             endHour = startHour + 1;
             endMinute = minute;
             LogUtils.debug("startTime :" + DateUtils.formatDateTime(date1));
@@ -169,12 +170,11 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         }, endHour, endMinute, true);
         entranceAdapter = new EntranceRecordAdapter(this, cars, true);
         // While more pages remain, this requests the next one. Otherwise it calls showLoadingView
-        // as the end state. Later pages are requested with null keyword and times, not the search
-        // values.
+        // as the end state. Later pages are requested with the same keyword and times.
         entranceAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
-                presenter.loadEntranceRecords(null, null, null, pageIndex, pageSize);
+                presenter.loadEntranceRecords(etWord.getText().toString(), startTime, endTime, pageIndex, pageSize);
             } else {
                 entranceAdapter.showLoadingView();
             }
@@ -184,7 +184,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         entranceAdapter.setLoadingLayoutRes(2131492969);
         entranceAdapter.setEmptyLayoutRes(2131492944);
         // Tapping an entry opens its detail screen, with the item in the "car" extra.
-        entranceAdapter.itemClickHandler = (holder, car, position) -> startActivity(new Intent(activity, InParkCarDetailActivity.class).putExtra("car", car));
+        entranceAdapter.itemClickHandler = (holder, car, position) -> startActivity(new Intent(activity, CarInDetailActivity.class).putExtra("car", car));
         recordAdapter = new RecordAdapter(activity, parkRecords, true);
         recordAdapter.setHeaderLayoutRes(2131492971);
         recordAdapter.errorView = CommonUtils.inflate(recordAdapter.context, 2131492970);
@@ -197,7 +197,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         recordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
-                presenter.loadParkRecords(null, null, null, pageIndex, pageSize);
+                presenter.loadParkRecords(etWord.getText().toString(), startTime, endTime, pageIndex, pageSize);
             } else {
                 recordAdapter.showLoadingView();
             }
@@ -213,7 +213,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         fixedRecordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
-                presenter.loadFixedCarRecords(null, pageIndex, pageSize);
+                presenter.loadFixedCarRecords(etWord.getText().toString(), pageIndex, pageSize);
             } else {
                 fixedRecordAdapter.showLoadingView();
             }
@@ -227,7 +227,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         carPoolRecordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
-                presenter.loadCarPoolRecords(null, pageIndex, pageSize);
+                presenter.loadCarPoolRecords(etWord.getText().toString(), pageIndex, pageSize);
             } else {
                 carPoolRecordAdapter.showLoadingView();
             }
@@ -344,6 +344,10 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
                 // A new search restarts at page 1, so the result handlers replace the list instead
                 // of appending.
                 pageIndex = 1;
+                // An earlier search may have left the end view; this one may have more pages.
+                BaseAdapter adapter = (BaseAdapter) rvResult.getAdapter();
+                adapter.loadingMore = false;
+                adapter.setFooterContent(adapter.headerView);
                 // Types 0 and 1 send the keyword plus start and end times, while 2 and 3 send only
                 // the keyword. Type 3 keeps the adapter set in initData.
                 switch (type) {

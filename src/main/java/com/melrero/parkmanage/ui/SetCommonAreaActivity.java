@@ -92,6 +92,8 @@ public class SetCommonAreaActivity extends BaseActivity {
     public void onKey(int primaryCode, int[] keyCodes) {
       // key code 112 clears the current character and steps back
       if (primaryCode == 112) {
+        // After the letter the index is past it, at 2; the letter is the character to clear.
+        if (inputIndex >= 2) inputIndex = 1;
         plateTextViews[inputIndex].setText("");
         inputIndex--;
         // Once the index drops below 1 the province is being edited again, so the keys switch

@@ -116,7 +116,7 @@ public class SubscriptionNotificationActivity extends BaseActivity implements IS
         if (CommonUtils.isNotificationEnabled(this)) {
             tvSubscriptionNotificationStatus.setText("\u5df2\u5f00\u542f");
             if (JPushInterface.isPushStopped(this)) {
-                JPushInterface.init(this);
+                JPushInterface.resumePush(this);
             }
         } else {
             tvSubscriptionNotificationStatus.setText("\u5df2\u5173\u95ed");

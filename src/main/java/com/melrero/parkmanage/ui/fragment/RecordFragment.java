@@ -30,6 +30,7 @@ import com.melrero.parkmanage.ui.adapter.CarPoolRecordAdapter;
 import com.melrero.parkmanage.ui.adapter.EntranceRecordAdapter;
 import com.melrero.parkmanage.ui.adapter.FixedRecordAdapter;
 import com.melrero.parkmanage.ui.adapter.RecordAdapter;
+import com.melrero.parkmanage.ui.adapter.base.BaseAdapter;
 import com.melrero.parkmanage.view.IRecordView;
 
 import java.util.ArrayList;
@@ -111,6 +112,10 @@ public class RecordFragment extends BaseFragment implements IRecordView {
         refreshLayout.setOnRefreshListener(() -> {
             refreshLayout.setRefreshing(true);
             pageNum = 1;
+            // The list may have grown past one page again, so the footer goes back to the prompt.
+            BaseAdapter adapter = (BaseAdapter) recyclerView.getAdapter();
+            adapter.loadingMore = false;
+            adapter.setFooterContent(adapter.headerView);
             switch (recordType) {
                 case 0:
                     presenter.loadEntranceRecords(null, null, null, pageNum, pageSize);
