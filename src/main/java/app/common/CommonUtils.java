@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.bumptech.glide.Glide;
+import com.melrero.parkmanage.ui.BaseActivity;
 import com.melrero.parkmanage.ui.dialog.LoadingDialog;
 
 import java.math.BigDecimal;
@@ -57,6 +58,14 @@ public class CommonUtils {
             loadingDialog.dismiss();
         }
         loadingDialog = null;
+    }
+
+    /** 图片上传失败（OssUploader 以 null 地址回调，在上传线程上）：关闭加载框并提示 */
+    public static void showUploadFailure(BaseActivity activity) {
+        activity.runOnUiThread(() -> {
+            hideLoading();
+            activity.showToast("图片上传失败，请重试");
+        });
     }
 
     public static void loadImage(Context context, String url, ImageView view) {

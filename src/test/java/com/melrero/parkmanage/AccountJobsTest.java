@@ -1,5 +1,6 @@
 package com.melrero.parkmanage;
 
+import static com.melrero.parkmanage.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -462,12 +463,6 @@ public class AccountJobsTest {
         TestSupport.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A click as a finger gives it: ButterKnife drops a click until the last one's looper turn ran. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Runs the looper long enough for an answer to any request sent to come back. */
     private static void settle() {

@@ -1,5 +1,6 @@
 package com.melrero.parkmanage;
 
+import static com.melrero.parkmanage.TestSupport.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -256,11 +257,6 @@ public class EntryJobsTest {
         assertTrue(entry.carPhoto != null && entry.tvTip.getVisibility() == View.GONE);
     }
 
-    /** Clicks, then lets the main looper run (ButterKnife ignores a second click until it has). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Picks the item at index in the type popup that is showing. */
     static void pick(int index) {

@@ -1,5 +1,6 @@
 package com.melrero.parkmanage;
 
+import static com.melrero.parkmanage.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -412,11 +413,6 @@ public class ExitJobsTest {
                 .getText();
     }
 
-    /** A tap, then the main looper runs (ButterKnife's debounce re-enables taps from there). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void pick(TypePopupWindow popup, int position) {
         popup.listView.performItemClick(null, position, position);

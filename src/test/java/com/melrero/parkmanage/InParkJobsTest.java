@@ -1,6 +1,8 @@
 package com.melrero.parkmanage;
 
-import static com.melrero.parkmanage.EntryJobsTest.click;
+import static com.melrero.parkmanage.TestSupport.click;
+import static com.melrero.parkmanage.TestSupport.pickTime;
+import static com.melrero.parkmanage.TestSupport.scrollToEnd;
 import static com.melrero.parkmanage.EntryJobsTest.enter;
 import static com.melrero.parkmanage.EntryJobsTest.inPark;
 import static com.melrero.parkmanage.EntryJobsTest.nextStarted;
@@ -10,8 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -30,7 +30,6 @@ import com.melrero.parkmanage.ui.MainActivity;
 import com.melrero.parkmanage.ui.SearchCarsActivity;
 import com.melrero.parkmanage.ui.SeeImagesActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import parkserver.ParkServer;
@@ -114,11 +112,11 @@ public class InParkJobsTest {
                 nextStarted(list, SearchCarsActivity.class)).setup().get();
         // Today from midnight: the end follows the start by an hour, in the label and the request.
         click(search.tvStartTime);
-        setTime(0, 0);
+        pickTime(0, 0);
         assertEquals("0:00 1:00", text(search, R.id.tv_start_time, R.id.tv_end_time));
         assertEquals("01:00", search.endTime.substring(11, 16));
         click(search.tvEndTime);
-        setTime(23, 59);
+        pickTime(23, 59);
         assertEquals("23:59", search.tvEndTime.getText().toString());
         search.etWord.setText("a6700");
         click(search.findViewById(R.id.btn_search));
@@ -190,11 +188,6 @@ public class InParkJobsTest {
         return ((Car) intent.getSerializableExtra("car")).getPlateOne();
     }
 
-    /** Scrolls the way a fling does, to the last item, and lets it come to rest. */
-    static void scrollToEnd(RecyclerView view) {
-        view.smoothScrollToPosition(view.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
 
     /** The bound row showing this plate, scrolled into view. */
     static View row(RecyclerView view, List<Car> cars, String plate) {
@@ -205,12 +198,5 @@ public class InParkJobsTest {
         View row = view.findViewHolderForAdapterPosition(index).itemView;
         assertEquals(plate, text(row, row.findViewById(R.id.tv_plate) != null ? R.id.tv_plate : R.id.tv_plate_one));
         return row;
-    }
-
-    /** Sets the time in the picker that is showing and confirms it. */
-    static void setTime(int hour, int minute) {
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -1,5 +1,6 @@
 package com.melrero.parkmanage;
 
+import static com.melrero.parkmanage.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -153,12 +154,6 @@ public class MineJobsTest {
         return (MineFragment) main.fragments.get(2);
     }
 
-    /** Clicks are debounced until the looper has run. */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A finger taps the key with this label on the on-screen keyboard. */
     static void tap(KeyboardView view, String label) {

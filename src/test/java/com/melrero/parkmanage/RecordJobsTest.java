@@ -1,13 +1,13 @@
 package com.melrero.parkmanage;
 
+import static com.melrero.parkmanage.TestSupport.pickTime;
+import static com.melrero.parkmanage.TestSupport.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,10 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Calendar;
 
 import parkserver.ParkServer;
@@ -232,11 +230,6 @@ public class RecordJobsTest {
         search.findViewById(R.id.btn_search).performClick();
     }
 
-    static void pickTime(int hour, int minute) {
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(hour, minute);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
 
     /** Taps the list's first row and opens the screen it starts. */
     static <T extends Activity> T openRow(Activity from, RecyclerView list, Class<T> screen) {
@@ -247,10 +240,6 @@ public class RecordJobsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    static void scrollToEnd(RecyclerView list) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
 
     static String footer(BaseAdapter<?> adapter) {
         return text(adapter.footerContainer.getChildAt(0));

@@ -26,11 +26,7 @@ public class CashExitUploadCallback implements OssUploader.UploadCallback {
     @Override
     public void onSuccess2(String url) {
         if (url == null) {
-            // Called on the uploader's thread, so the views are touched on the UI thread.
-            activity.runOnUiThread(() -> {
-                CommonUtils.hideLoading();
-                activity.showToast("图片上传失败，请重试");
-            });
+            CommonUtils.showUploadFailure(activity);
             return;
         }
         Message message = Message.obtain();

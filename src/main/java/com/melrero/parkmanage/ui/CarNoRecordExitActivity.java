@@ -351,10 +351,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
                                                     public void onSuccess2(String imgUrl) {
                                                         // A null URL is a failed upload: nothing is submitted.
                                                         if (imgUrl == null) {
-                                                            runOnUiThread(() -> {
-                                                                CommonUtils.hideLoading();
-                                                                showToast("图片上传失败，请重试");
-                                                            });
+                                                            CommonUtils.showUploadFailure(CarNoRecordExitActivity.this);
                                                             return;
                                                         }
                                                         Message message = handler.obtainMessage();
