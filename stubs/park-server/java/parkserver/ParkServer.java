@@ -11,8 +11,8 @@
 // freeMinutes of a stay free, minus what was already paid (cash via submitExit, QR via GET feeURL).
 // SMS and captcha codes are printed to System.out.
 //
-// Start alone: mvn -q test-compile exec:java -Dexec.mainClass=parkserver.ParkServer
-//              -Dexec.classpathScope=test -Dexec.args=8080
+// Start alone (port 8080): mvn -q test-compile exec:java -Dexec.mainClass=parkserver.ParkServer
+//              -Dexec.classpathScope=test
 package parkserver;
 
 import com.google.gson.Gson;
