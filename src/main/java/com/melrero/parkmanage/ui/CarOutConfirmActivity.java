@@ -288,7 +288,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
         }
         confirmOutResponse.setCarType(car.getCarType());
         confirmOutResponse.setChargeName(car.getChargeName());
-        confirmOutResponse.setPlateTwo(car.getPlateType());
+        confirmOutResponse.setPlateType(car.getPlateType());
         tvInTime.setText(DateUtils.formatTimestamp(String.valueOf(car.getInTime())));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         tvOutTime.setText(format.format(new Date()));
