@@ -151,10 +151,10 @@ public class NotifyJobsTest {
         Map<Field, Object> push = DeviceJobsTest.snapshot(JPushInterface.class, null);
         Application app = RuntimeEnvironment.getApplication();
         try {
-            JPushInterface.resumePush(app);
-            push(app, "onConnected", new Intent().putExtra("cn.jpush.android.CONNECTION_CHANGE", true));
-            Intent result = lastBroadcast(app, "cn.jpush.android.intent.RECEIVE_MESSAGE");
-            assertEquals("onAliasOperatorResult", result.getStringExtra("cn.jpush.android.CALLBACK"));
+            // The start's push init registers and connects; the receiver sets the signed-in staff's alias.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(JPushInterface.getRegistrationID(app), callback(app, "onRegister").getStringExtra("cn.jpush.android.REGISTRATION_ID"));
+            Intent result = callback(app, "onAliasOperatorResult");
             assertEquals("1001", result.getStringExtra("cn.jpush.android.ALIAS"));
             assertEquals(0, result.getIntExtra("cn.jpush.android.ERROR_CODE", -1));
             assertEquals(Notification.DEFAULT_ALL, ((BasicPushNotificationBuilder) staticField("notificationBuilder")).notificationDefaults);
@@ -176,7 +176,7 @@ public class NotifyJobsTest {
         }
     }
 
-    /** While push is stopped the alias is refused; the receiver retries every 3 s until it is set. */
+    /** Push stopped before the start's connect arrives: the alias is refused and retried every 3 s until it is set. */
     @Test
     public void aliasRetriesEveryThreeSecondsUntilPushRuns() {
         TestSupport.signIn();
@@ -184,7 +184,7 @@ public class NotifyJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         try {
             JPushInterface.stopPush(app);
-            push(app, "onConnected", new Intent());
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, lastBroadcast(app, "cn.jpush.android.intent.RECEIVE_MESSAGE").getIntExtra("cn.jpush.android.ERROR_CODE", -1));
             shadowOf(app).clearBroadcastIntents();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -217,6 +217,15 @@ public class NotifyJobsTest {
             if (action.equals(sent.get(i).getAction())) return sent.get(i);
         }
         throw new AssertionError("no broadcast " + action);
+    }
+
+    /** The last broadcast to the app's push receiver that names this callback. */
+    private static Intent callback(Application app, String callback) {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (callback.equals(sent.get(i).getStringExtra("cn.jpush.android.CALLBACK"))) return sent.get(i);
+        }
+        throw new AssertionError("no callback " + callback);
     }
 
     private static Object staticField(String name) {

@@ -3,8 +3,10 @@
  * It keeps this process's push state: debug mode, initialised, stopped by the user, the
  * registration id (made on the first init), the alias and the default notification builder.
  * As in the SDK, stopPush keeps push stopped until resumePush; init does not restart it.
- * setAlias answers the way the SDK does, with a broadcast to the app's JPushMessageReceiver
- * (callback "onAliasOperatorResult"; the extras are listed in JPushMessageReceiver).
+ * The SDK reaches the app's JPushMessageReceiver with a broadcast (the callbacks and extras are
+ * listed in JPushMessageReceiver): init, while push is not stopped, registers and connects
+ * ("onRegister" with the registration id, then "onConnected"); resumePush connects again; setAlias
+ * answers with "onAliasOperatorResult".
  */
 package cn.jpush.android.api;
 
@@ -38,6 +40,11 @@ public class JPushInterface {
             registrationId = UUID.randomUUID().toString().replace("-", "");
         }
         log("init, registration id " + registrationId + (stopped ? ", push stays stopped" : ""));
+        if (!stopped) {
+            context.sendBroadcast(callback(context, "onRegister")
+                    .putExtra("cn.jpush.android.REGISTRATION_ID", registrationId));
+            connect(context);
+        }
     }
 
     public static synchronized boolean isPushStopped(Context context) {
@@ -52,6 +59,7 @@ public class JPushInterface {
     public static synchronized void resumePush(Context context) {
         stopped = false;
         log("resumePush");
+        connect(context);
     }
 
     /** Empty until init has registered this process. */
@@ -81,14 +89,24 @@ public class JPushInterface {
             }
         }
         log("setAlias " + alias + " sequence " + sequence + " error " + errorCode);
-        Intent result = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE");
-        result.setPackage(context.getPackageName());
-        result.addCategory(context.getPackageName());
-        result.putExtra("cn.jpush.android.CALLBACK", "onAliasOperatorResult");
+        Intent result = callback(context, "onAliasOperatorResult");
         result.putExtra("cn.jpush.android.ALIAS", alias);
         result.putExtra("cn.jpush.android.SEQUENCE", sequence);
         result.putExtra("cn.jpush.android.ERROR_CODE", errorCode);
         context.sendBroadcast(result);
+    }
+
+    private static void connect(Context context) {
+        context.sendBroadcast(callback(context, "onConnected").putExtra("cn.jpush.android.CONNECTION_CHANGE", true));
+    }
+
+    /** The broadcast that calls back the app's JPushMessageReceiver. */
+    private static Intent callback(Context context, String callback) {
+        Intent intent = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE");
+        intent.setPackage(context.getPackageName());
+        intent.addCategory(context.getPackageName());
+        intent.putExtra("cn.jpush.android.CALLBACK", callback);
+        return intent;
     }
 
     private static void log(String text) {

@@ -3,7 +3,8 @@
  * The SDK reaches the app with broadcasts; onReceive reads one and calls the callback it names.
  * Every callback here does nothing until the app overrides it.
  *
- * The broadcast (sent by JPushInterface.setAlias, and by tests standing in for the push server):
+ * The broadcast (sent by JPushInterface: init, resumePush, setAlias; and by tests standing in for the
+ * push server):
  *   action   "cn.jpush.android.intent.RECEIVE_MESSAGE"
  *   package and category: the app package ("com.melrero.parkmanage"), as the manifest filter asks
  *   "cn.jpush.android.CALLBACK" (String): the callback, one of
