@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -118,7 +120,8 @@ public class DeviceJobsTest {
         String code = "粤B9S001";
         System.setProperty("scanner.code", code);
         try {
-            ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).setup();
+            ActivityController<ScanActivity> controller =
+                    Robolectric.buildActivity(ScanActivity.class, launcherEntry(ScanActivity.class, "条码扫描")).setup();
             ScanActivity screen = controller.get();
             TextView plate = screen.findViewById(R.id.et_plate);
             screen.findViewById(R.id.confirm_barcode_button).performClick();
@@ -153,7 +156,8 @@ public class DeviceJobsTest {
         System.setProperty("printer.output", output.getPath());
         Map<Field, Object> printer = snapshot(PrinterManager.class, null);
         try {
-            ActivityController<PrintActivity> controller = Robolectric.buildActivity(PrintActivity.class).setup();
+            ActivityController<PrintActivity> controller =
+                    Robolectric.buildActivity(PrintActivity.class, launcherEntry(PrintActivity.class, "小票打印")).setup();
             PrintActivity screen = controller.get();
             TestSupport.waitFor("port opened", () -> "串口打开成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -180,6 +184,19 @@ public class DeviceJobsTest {
             setProperty("printer.output", property);
             output.delete();
         }
+    }
+
+    /** The screen's own entry in the launcher (the package manager's MAIN/LAUNCHER query), under its label. */
+    private static Intent launcherEntry(Class<?> screen, String label) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.melrero.parkmanage");
+        for (ResolveInfo entry : pm.queryIntentActivities(launcher, 0)) {
+            if (entry.activityInfo.name.equals(screen.getName())) {
+                assertEquals(label, entry.loadLabel(pm).toString());
+                return launcher.setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
+            }
+        }
+        throw new AssertionError("no launcher entry for " + screen.getSimpleName());
     }
 
     private static ControlDevicesActivity openDevices(Intent intent) {
