@@ -436,6 +436,7 @@ public class AccountJobsTest {
         TestSupport.waitFor("captcha image", () -> dialog.captchaImage.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) dialog.captchaImage.getDrawable()).getBitmap().getWidth()
                 > ((BitmapDrawable) dialog.captchaImage.getDrawable()).getBitmap().getHeight());
+        assertTrue("captcha field shows", dialog.imageCodeInput.getWidth() > 0);
         return dialog;
     }
 
