@@ -329,7 +329,7 @@ public class ParkServer {
             List<String> lines = new ArrayList<>();
             for (JsonElement e : app.getAsJsonArray("description")) lines.add(e.getAsString());
             return new Ok(obj("status", 1, "appVersion", v, "downloadUrl", baseUrl() + "download/parkmanage-" + v + ".apk",
-                    "description", String.join("$", lines), "updateType", 1), "发现新版本");
+                    "description", String.join("$", lines), "updateType", i(app, "updateType")), "发现新版本");
         });
         apis.put("POST notification/sms/code/send", (p, me) -> {
             String phone = str(p, "phone");
@@ -686,7 +686,7 @@ public class ParkServer {
                 "carType", s(car, "carType"), "carTypeId", i(car, "carTypeId"), "chargeId", i(car, "chargeId"),
                 "chargeName", s(car, "chargeName"), "inChannelId", i(car, "channelId"),
                 "inChannelName", inCh == null ? s(car, "channelName") : s(inCh, "name"), "inPhoto", s(car, "inPhoto"),
-                "inTime", String.valueOf(n(car, "inTime")), "inHandleUser", s(car, "inHandleUser"),
+                "inTime", String.valueOf(n(car, "inTime")), "inHandleUser", s(car, "inHandleUser"), "inWay", i(car, "inWay"),
                 "outChannelId", i(p, "channelId"), "outChannelName", ch == null ? str(p, "channelName") : s(ch, "name"),
                 "outPhoto", str(p, "photo"), "outTime", String.valueOf(out), "parkTime", i(bill, "parkedTime"),
                 "shouldFee", i(bill, "totalAmount"), "chargeFee", i(bill, "totalPaidInAmount"), "discountFee", 0,
@@ -699,13 +699,12 @@ public class ParkServer {
 
     JsonObject confirmOut(JsonObject r) {
         JsonObject o = pick(r, "id", "parkId", "parkName", "plateOne", "plateTwo", "plateType", "carType", "carTypeId",
-                "chargeId", "chargeName", "inChannelId", "inChannelName", "inPhoto", "inHandleUser", "outChannelId",
+                "chargeId", "chargeName", "inChannelId", "inChannelName", "inPhoto", "inHandleUser", "inWay", "outChannelId",
                 "outChannelName", "outPhoto", "outHandleUser", "outWay", "parkTime", "memo");
         o.addProperty("inTime", n(r, "inTime"));
         o.addProperty("outTime", n(r, "outTime"));
         o.addProperty("createTime", n(r, "outTime"));
         o.addProperty("serialNo", n(r, "id"));
-        o.addProperty("inWay", 3);
         o.addProperty("insource", "app");
         o.addProperty("outsource", "app");
         o.addProperty("totalAmount", i(r, "shouldFee"));

@@ -361,6 +361,26 @@ public class AccountJobsTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** The seed's updateType 2 forces the update: no cancel, and the dialog stays for the install. */
+    @Test
+    public void forcedUpdateHasNoCancelAndStaysAfterDownload() {
+        ParkServer server = TestSupport.signIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        JsonObject app = server.state().getAsJsonObject("app");
+        app.addProperty("updateType", 2);
+        try {
+            click(settings.findViewById(R.id.ll_version));
+            TestSupport.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        } finally {
+            app.addProperty("updateType", 1);
+        }
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.cancelButton.getVisibility());
+        click(dialog.confirmButton);
+        TestSupport.waitFor("installer", () -> shadowOf(app()).getNextStartedActivity() != null);
+        assertTrue(dialog.isShowing());
+    }
+
     // ---- job 9: logout ----
 
     @Test

@@ -138,6 +138,7 @@ public class ExitJobsTest {
             OutSucActivity result = result(screen);
             assertEquals("粤C70002", result.tvLicense.getText().toString());
             assertEquals("0.00元", result.tvShouldFee.getText().toString());
+            assertEquals(1, result.response.getInWay());
             assertNull(server.car("粤C70002"));
             JsonObject record = lastRecord();
             assertEquals("粤C70002", record.get("plateOne").getAsString());
@@ -344,10 +345,10 @@ public class ExitJobsTest {
 
     // ---- helpers ----
 
-    /** Puts a car of park 1 in through the stand-in's entry API, in-time minutesAgo before now. */
+    /** Puts a car of park 1 in through the stand-in's entry API, in-time minutesAgo before now, by entry way 1 (not the app's 3). */
     private void park(String plate, int minutesAgo) {
         post("car/enter/confirm", "parkId", 1, "plateOne", plate, "plateType", "02小型汽车", "carTypeId", 2,
-                "channelId", 11, "inTime", System.currentTimeMillis() - minutesAgo * 60_000L);
+                "channelId", 11, "inTime", System.currentTimeMillis() - minutesAgo * 60_000L, "inWay", 1);
         assertNotNull(server.car(plate));
     }
 
