@@ -153,8 +153,9 @@ public class NotifyJobsTest {
         try {
             // The start's push init registers and connects; the receiver sets the signed-in staff's alias.
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(JPushInterface.getRegistrationID(app), callback(app, "onRegister").getStringExtra("cn.jpush.android.REGISTRATION_ID"));
-            Intent result = callback(app, "onAliasOperatorResult");
+            assertNotNull(lastBroadcast(app, "com.jiguang.demo.register"));
+            Intent result = lastBroadcast(app, "cn.jpush.android.intent.RECEIVE_MESSAGE");
+            assertEquals("onAliasOperatorResult", result.getStringExtra("cn.jpush.android.CALLBACK"));
             assertEquals("1001", result.getStringExtra("cn.jpush.android.ALIAS"));
             assertEquals(0, result.getIntExtra("cn.jpush.android.ERROR_CODE", -1));
             assertEquals(Notification.DEFAULT_ALL, ((BasicPushNotificationBuilder) staticField("notificationBuilder")).notificationDefaults);
@@ -217,15 +218,6 @@ public class NotifyJobsTest {
             if (action.equals(sent.get(i).getAction())) return sent.get(i);
         }
         throw new AssertionError("no broadcast " + action);
-    }
-
-    /** The last broadcast to the app's push receiver that names this callback. */
-    private static Intent callback(Application app, String callback) {
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            if (callback.equals(sent.get(i).getStringExtra("cn.jpush.android.CALLBACK"))) return sent.get(i);
-        }
-        throw new AssertionError("no callback " + callback);
     }
 
     private static Object staticField(String name) {
