@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +66,7 @@ import parkserver.ParkServer;
  * against the park-server stand-in, with the rules and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobsTest {
     static final String PHONE = "13800138000";
 
@@ -456,7 +458,12 @@ public class AccountJobsTest {
         TestSupport.waitFor("captcha image", () -> dialog.captchaImage.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) dialog.captchaImage.getDrawable()).getBitmap().getWidth()
                 > ((BitmapDrawable) dialog.captchaImage.getDrawable()).getBitmap().getHeight());
-        assertTrue("captcha field shows", dialog.imageCodeInput.getWidth() > 0);
+        View row = (View) dialog.imageCodeInput.getParent();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue("captcha field and image lie in their row, the row in the dialog",
+                dialog.imageCodeInput.getRight() <= row.getWidth() && dialog.captchaImage.getRight() <= row.getWidth()
+                        && at[0] + row.getWidth() <= dialog.getWindow().getDecorView().getWidth());
         return dialog;
     }
 
