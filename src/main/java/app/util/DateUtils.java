@@ -69,7 +69,7 @@ public class DateUtils {
     public static String formatWeekday(long time) {
 
         String result;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd # HH:mm:ss");
         result = format.format(new Date(time));
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(time));

@@ -138,6 +138,7 @@ public class ExitJobsTest {
             OutSucActivity result = result(screen);
             assertEquals("粤C70002", result.tvLicense.getText().toString());
             assertEquals("0.00元", result.tvShouldFee.getText().toString());
+            assertTrue(result.tvOutTime.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d 周. \\d\\d:\\d\\d:\\d\\d"));
             assertEquals(1, result.response.getInWay());
             assertNull(server.car("粤C70002"));
             JsonObject record = lastRecord();

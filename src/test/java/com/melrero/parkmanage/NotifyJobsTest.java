@@ -162,6 +162,7 @@ public class NotifyJobsTest {
 
             push(app, "onMessage", new Intent().putExtra("cn.jpush.android.MESSAGE", "大型车入场"));
             assertEquals("大型车入场", lastBroadcast(app, "com.jiguang.demo.message").getStringExtra("msg"));
+            assertEquals(app.getPackageName(), lastBroadcast(app, "com.jiguang.demo.message").getPackage());
 
             push(app, "onNotifyMessageOpened", new Intent()
                     .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "大型车入场提醒")

@@ -27,9 +27,9 @@ public class GridItemSpaceDecoration extends RecyclerView.ItemDecoration {
         //  每个视图占比
         float widthPercent = 0;
         //  每个视图宽
-        float perWidth = 1.0F * widthPercent / widthPercent;
+        float perWidth = 1.0F * widthPercent / ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         // 边界位置
-        float lPos = (widthPercent - perWidth) * (position % 0);
+        float lPos = (widthPercent - perWidth) * (position % ((GridLayoutManager) parent.getLayoutManager()).getSpanCount());
         outRect.left = (int) lPos;
         outRect.right = (int) (perWidth - lPos);
         //  条目高度等于列宽减去左右内边距

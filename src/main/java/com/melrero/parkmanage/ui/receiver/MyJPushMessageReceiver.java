@@ -30,8 +30,9 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     public void onMessage(Context context, CustomMessage customMessage) {
         Log.e("JIGUANG-PMsgReceiver", "[onMessage] " + customMessage);
 
-        // Receivers must listen for this exact action string to get the message text under "msg".
+        // Receivers in this app must listen for this exact action string to get the message text under "msg".
         Intent msgIntent = new Intent("com.jiguang.demo.message");
+        msgIntent.setPackage(context.getPackageName());
         msgIntent.putExtra("msg", customMessage.message);
         context.sendBroadcast(msgIntent);
     }
