@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import app.common.CommonUtils;
 import app.util.PreferenceStore;
 
@@ -36,6 +38,7 @@ import com.melrero.parkmanage.ui.SubscribeNotifyLogActivity;
 import com.melrero.parkmanage.ui.SwitchStationActivity;
 import com.melrero.parkmanage.ui.dialog.VerifyDialog;
 import com.melrero.parkmanage.ui.fragment.MineFragment;
+import com.melrero.parkmanage.ui.fragment.RecordFragment;
 import com.melrero.parkmanage.ui.fragment.RecordParentFragment;
 import com.melrero.parkmanage.ui.fragment.WorkFragment;
 import com.melrero.parkmanage.ui.view.TypePopupWindow;
@@ -245,7 +248,8 @@ public class AccountJobsTest {
     @Test
     public void tabsAndPagerFollowEachOtherAndSearchAndBellOpenTheirScreens() {
         TestSupport.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shell.get();
         assertEquals(1, main.viewPager.getCurrentItem());
         assertTrue(main.rbWork.isChecked());
         click(main.rbRecord);
@@ -267,6 +271,14 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, main.actionBarHolder.ivSubscribeNotify.getVisibility());
         click(main.actionBarHolder.ivSubscribeNotify);
         started(SubscribeNotifyLogActivity.class);
+
+        main = shell.recreate().get();   // a rotation: the bell and search reach the restored tabs
+        for (Fragment page : ((RecordParentFragment) main.recordTab).getChildFragmentManager().getFragments())
+            assertEquals(page.getTag(), ((RecordFragment) page).recordType, Integer.parseInt(page.getTag().replaceAll(".*:", "")));
+        click(main.actionBarHolder.ivSubscribeNotify);
+        started(SubscribeNotifyLogActivity.class);
+        click(main.actionBarHolder.ivSearch);
+        started(SearchRecordActivity.class);
     }
 
     // ---- job 6: switch station ----

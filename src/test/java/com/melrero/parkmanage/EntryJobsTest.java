@@ -4,6 +4,7 @@ import static com.melrero.parkmanage.TestSupport.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,11 @@ public class EntryJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(entry).getNextStartedActivity());
         assertNull(server.car("粤A62340"));
+
+        // The camera taken back while storage stays: a tap on the photo asks for it again.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(entry.findViewById(R.id.iv_take_photo));
+        assertNotNull(shadowOf(entry).getLastRequestedPermission());
     }
 
     @Test

@@ -116,7 +116,10 @@ public class RecordJobsTest {
         assertEquals(1, intent.getIntExtra("type", -1));
         SearchRecordActivity search = Robolectric.buildActivity(SearchRecordActivity.class, intent).setup().get();
 
-        // 00:00 to 01:00 today: the end follows the start picked.
+        // 00:00 to 01:00 today: the end follows the start picked, past midnight too.
+        search.tvStartTime.performClick();
+        pickTime(23, 30);
+        assertEquals("0:30", search.tvEndTime.getText().toString());
         search.tvStartTime.performClick();
         pickTime(0, 0);
         assertEquals("1:00", search.tvEndTime.getText().toString());

@@ -122,8 +122,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * Takes the granted path only when both camera and storage are held. A request with code 1 is
-     * sent only when storage is not granted.
+     * Takes the granted path only when both camera and storage are held; otherwise a request with
+     * code 1 is sent.
      */
     public void requestCameraAndStorage() {
         if (PermissionUtils.hasPermission(Manifest.permission.CAMERA, activity) && PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, activity)) {
@@ -131,7 +131,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         } else {
             try {
                 if (ContextCompat.checkSelfPermission(activity,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(activity,
+                        Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity,
                             PermissionUtils.permissions,
                             1);

@@ -3,6 +3,7 @@ package com.melrero.parkmanage.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -105,6 +106,16 @@ public abstract class BaseFragmentActivity extends BaseActivity implements IPark
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // After a restore the pager hands back the restored fragment, not the new one.
+                Object fragment = super.instantiateItem(container, position);
+                if (position == 0) recordTab = (RecordTab) fragment;
+                if (position == 1) workTab = (WorkTab) fragment;
+                return fragment;
             }
         };
         viewPager.setAdapter(pagerAdapter);

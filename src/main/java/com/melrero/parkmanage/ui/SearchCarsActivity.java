@@ -67,6 +67,8 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
     public int endMinute = 0;
     public String startTime;
     public String endTime;
+    // The keyword of the last search, which later pages are fetched with.
+    public String word;
 
     public ParkStationPresenter presenter6;
     public int pageNum = 1;
@@ -148,7 +150,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                 // end-of-list view.
                 if (pageNum < pageInfo.getPages()) {
                     pageNum++;
-                    presenter6.loadCars(0, etWord.getText().toString(), startTime, endTime, pageNum, pageSize);
+                    presenter6.loadCars(0, word, startTime, endTime, pageNum, pageSize);
                 } else {
                     adapter.showLoadingView();
                 }
@@ -194,7 +196,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
         Date date = calendar.getTime();
         startHour = hourOfDay;
         startMinute = minute;
-        endHour = hourOfDay + 1;
+        endHour = (hourOfDay + 1) % 24;
         endMinute = minute;
         startTime = DateUtils.formatDateTime(date);
         endTime = DateUtils.formatDateTime(new Date(date.getTime() + 3600000));
@@ -300,6 +302,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                 // An earlier search may have left the end view; this one may have more pages.
                 adapter.loadingMore = false;
                 adapter.setFooterContent(adapter.headerView);
+                word = etWord.getText().toString();
                 presenter6.loadCars(0, etWord.getText().toString(), startTime, endTime, pageNum, pageSize);
                 // The input service is fetched once, on the first search, and then reused.
                 if (inputMethodManager == null) {

@@ -75,6 +75,8 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
      */
     public String startTime;
     public String endTime;
+    // The keyword of the last search, which later pages are fetched with.
+    public String word;
     public RecordPresenter presenter;
     /**
      * pageIndex is 1-based and shared by all four adapters. The search button resets it to 1, and
@@ -142,7 +144,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
             startMinute = minute;
             startTime = DateUtils.formatDateTime(date1);
             endTime = DateUtils.formatDateTime(new Date(date1.getTime() + 3600000));
-            endHour = startHour + 1;
+            endHour = (startHour + 1) % 24;
             endMinute = minute;
             LogUtils.debug("startTime :" + DateUtils.formatDateTime(date1));
             if (minute < 10) {
@@ -174,7 +176,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         entranceAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
-                presenter.loadEntranceRecords(etWord.getText().toString(), startTime, endTime, pageIndex, pageSize);
+                presenter.loadEntranceRecords(word, startTime, endTime, pageIndex, pageSize);
             } else {
                 entranceAdapter.showLoadingView();
             }
@@ -197,7 +199,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         recordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
-                presenter.loadParkRecords(etWord.getText().toString(), startTime, endTime, pageIndex, pageSize);
+                presenter.loadParkRecords(word, startTime, endTime, pageIndex, pageSize);
             } else {
                 recordAdapter.showLoadingView();
             }
@@ -213,7 +215,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         fixedRecordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
-                presenter.loadFixedCarRecords(etWord.getText().toString(), pageIndex, pageSize);
+                presenter.loadFixedCarRecords(word, pageIndex, pageSize);
             } else {
                 fixedRecordAdapter.showLoadingView();
             }
@@ -227,7 +229,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         carPoolRecordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
-                presenter.loadCarPoolRecords(etWord.getText().toString(), pageIndex, pageSize);
+                presenter.loadCarPoolRecords(word, pageIndex, pageSize);
             } else {
                 carPoolRecordAdapter.showLoadingView();
             }
@@ -344,6 +346,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
                 // A new search restarts at page 1, so the result handlers replace the list instead
                 // of appending.
                 pageIndex = 1;
+                word = etWord.getText().toString();
                 // An earlier search may have left the end view; this one may have more pages.
                 BaseAdapter adapter = (BaseAdapter) rvResult.getAdapter();
                 adapter.loadingMore = false;

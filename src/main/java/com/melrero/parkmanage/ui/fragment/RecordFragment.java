@@ -1,6 +1,7 @@
 package com.melrero.parkmanage.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,8 +75,8 @@ public class RecordFragment extends BaseFragment implements IRecordView {
     public CarPoolRecordAdapter carPoolAdapter;
 
     /**
-     * A fragment recreated by the system goes through this constructor, so it shows type 1
-     * whatever type it had before.
+     * A fragment recreated by the system goes through this constructor; initViews takes its type
+     * back from the arguments.
      */
     public RecordFragment() {
         // 停车记录
@@ -90,6 +91,9 @@ public class RecordFragment extends BaseFragment implements IRecordView {
      */
     public RecordFragment(int recordType) {
         this.recordType = recordType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("recordType", recordType);
+        setArguments(arguments);
         // 停车记录
         records = new ArrayList<>();
         cars = new ArrayList<>();
@@ -106,6 +110,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
 
     @Override
     public void initViews() {
+        if (getArguments() != null) recordType = getArguments().getInt("recordType");
         presenter = new RecordPresenter(getActivity(), this);
         // Refresh restarts from page 1; the matching show callback then replaces the list and
         // stops the spinner.

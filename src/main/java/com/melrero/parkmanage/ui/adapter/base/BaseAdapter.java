@@ -223,6 +223,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         if (start > this.data.size() || start < 0)
             return;
         this.data.addAll(start, data);
+        // Rows added to an empty list replace its empty view and bring the footer, so all changes.
+        if (start == 0) {
+            notifyDataSetChanged();
+            return;
+        }
         // Positions are offset by the headers. With 1 header and 10 existing rows, the insert
         // starts at 11. The changed range covers the same newly added rows.
         notifyItemRangeInserted(getHeaderCount() + start, data.size());

@@ -44,7 +44,6 @@ public abstract class MultiBaseAdapter<T> extends BaseAdapter<T> {
         bindItem(viewHolder, getData().get(pos), pos,index);
         //  单击事件统一处理
         viewHolder.itemView.setOnClickListener(new MultiItemClickListener(this, viewHolder, pos, index));
-        throw null;
     }
 
 
