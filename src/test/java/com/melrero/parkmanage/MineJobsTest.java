@@ -144,6 +144,9 @@ public class MineJobsTest {
         assertFalse(area.isFinishing());
         assertEquals("", ParkApplication.sharedHelper.getProvince());
         assertNull(shadowOf(area).getNextStartedActivity());
+        tap(area.keyboardView, "B");
+        tap(area.keyboardView, "5");   // nor does a digit replace the letter
+        assertEquals("京B", slots(area));
     }
 
     // ---- helpers ----

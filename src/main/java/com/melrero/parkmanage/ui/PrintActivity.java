@@ -236,10 +236,10 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
         command[1] = 73;
         command[2] = 3;
         port.send(command, 3);
-        // Only a positive read count is checked. All 50 bytes of ret become the version string,
-        // including any bytes read did not fill, which are still zero.
-        if (port.read(ret, 50) > 0) {
-            String sloper = new String(ret);
+        // Only a positive read count is checked, and only the bytes read become the version string.
+        int read = port.read(ret, 50);
+        if (read > 0) {
+            String sloper = new String(ret, 0, read);
             versionText.setText("当前版本： " + sloper);
         }
     }

@@ -110,7 +110,7 @@ public class SetCommonAreaActivity extends BaseActivity {
           inputIndex = 1;
           keyboardView.setKeyboard(letterKeyboard);
         } else {
-          if (inputIndex == 1) {
+          if (inputIndex >= 1) {
             //若用户乱点后输入数字，不算入有效输入
             if (!plateChars[primaryCode].matches("[A-Z]{1}")) {
               return;
