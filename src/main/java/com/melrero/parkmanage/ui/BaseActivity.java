@@ -159,7 +159,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (actionBar != null) {
             // Inflated with no parent, so only the MATCH_PARENT params passed to setCustomView
             // apply.
-            View customView = LayoutInflater.from(this).inflate(2131492968, null);
+            View customView = LayoutInflater.from(this).inflate(R.layout.layout_action_bar, null);
             actionBarHolder = new ActionBarHolder(customView);
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                     ActionBar.LayoutParams.MATCH_PARENT,
@@ -212,7 +212,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
         // setStatusBarColor only applies with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
         // FLAG_TRANSLUCENT_STATUS cleared, hence the two flag calls.
-        int statusBarColor = CommonUtils.adjustAlpha(getResources().getColor(2131099911), 112);
+        int statusBarColor = CommonUtils.adjustAlpha(getResources().getColor(R.color.colorPrimary), 112);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().setStatusBarColor(statusBarColor);

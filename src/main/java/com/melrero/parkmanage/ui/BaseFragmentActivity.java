@@ -52,7 +52,7 @@ public abstract class BaseFragmentActivity extends BaseActivity implements IPark
 
     @Override
     public int getLayoutId() {
-        return 2131492908;
+        return R.layout.activity_main;
     }
 
     @Override

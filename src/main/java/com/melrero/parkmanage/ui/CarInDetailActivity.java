@@ -38,7 +38,7 @@ public class CarInDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492893;
+        return R.layout.activity_car_in_detail;
     }
 
     @Override
@@ -76,6 +76,6 @@ public class CarInDetailActivity extends BaseActivity {
 
     @Override
     public String getTitleText() {
-        return getString(2131689601);
+        return getString(R.string.main_17);
     }
 }
