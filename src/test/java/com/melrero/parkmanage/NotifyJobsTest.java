@@ -80,10 +80,10 @@ public class NotifyJobsTest {
 
             Switch largeCar = screen.findViewById(R.id.s_large_car_entry);
             tap(largeCar);
-            TestSupport.waitFor("subscribed", () -> largeCarStatus(server) == 1 && screen.presenter.isLargeCar());
+            TestSupport.waitFor("subscribed", () -> largeCarStatus(server) == 1 && screen.preferenceStore.isLargeCar());
             assertTrue(largeCar.isChecked());
             tap(largeCar);
-            TestSupport.waitFor("unsubscribed", () -> largeCarStatus(server) == 0 && !screen.presenter.isLargeCar());
+            TestSupport.waitFor("unsubscribed", () -> largeCarStatus(server) == 0 && !screen.preferenceStore.isLargeCar());
             assertFalse(largeCar.isChecked());
         } finally {
             DeviceJobsTest.restore(null, push);

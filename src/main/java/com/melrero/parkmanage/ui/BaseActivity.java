@@ -51,7 +51,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     /**
      * Assigned just before initData, so subclasses can read preferences there.
      */
-    public PreferenceStore presenter;
+    public PreferenceStore preferenceStore;
     /**
      * Stays null when there is no support action bar. The set...Visible methods then throw a
      * NullPointerException.
@@ -146,8 +146,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     /**
      * Order matters here. The content view is set before ButterKnife.bind so the views exist. The
-     * action bar and presenter are ready before initData so subclasses can use both. The receiver
-     * is registered last.
+     * action bar and preference store are ready before initData so subclasses can use both. The
+     * receiver is registered last.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -217,7 +217,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().setStatusBarColor(statusBarColor);
 
-        presenter = PreferenceStore.getInstance(BaseActivity.this);
+        preferenceStore = PreferenceStore.getInstance(BaseActivity.this);
         initData();
         // Every live screen registers for "exit_app", so a single broadcast finishes all of them.
         exitReceiver = new ExitReceiver();

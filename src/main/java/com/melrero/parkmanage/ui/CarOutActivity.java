@@ -117,7 +117,7 @@ public class CarOutActivity extends BaseActivity implements IParkView {
         keyboardHelper = new KeyboardHelper(this);
         keyboardHelper.attach(inputView, this);
         // Passes the plate province followed by the plate city as one string.
-        keyboardHelper.getController().setDefaultPlate(presenter.getProvince() + presenter.getCity(), true);
+        keyboardHelper.getController().setDefaultPlate(preferenceStore.getProvince() + preferenceStore.getCity(), true);
         keyboardHelper.getController().addListener(new KeyboardListener() {
             @Override
             public void onInputFinished(String number, boolean isAutoLength) {

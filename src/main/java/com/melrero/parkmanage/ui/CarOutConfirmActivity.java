@@ -645,7 +645,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
         // freeMoney is the server's due amount. shouldPayAmount is recomputed as total minus
         // prepaid minus discount, e.g. 1000 − 200 − 100 = 700.
         freeOutVo.setFreeMoney(exitBill.getShouldPayAmount());
-        freeOutVo.setParkId(presenter.getParkId());
+        freeOutVo.setParkId(preferenceStore.getParkId());
         freeOutVo.setTotalDiscountAmount(exitBill.getTotalDiscountAmount());
         freeOutVo.setShouldPayAmount(exitBill.getTotalAmount() - exitBill.getTotalPrepayAmount() - exitBill.getTotalDiscountAmount());
 
@@ -708,7 +708,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
      * now.
      */
     public final void submitExitRequest() {
-        exitRequest.setParkId(presenter.getParkId());
+        exitRequest.setParkId(preferenceStore.getParkId());
         exitRequest.setCarType(car.getCarType());
         exitRequest.setPlateTwo(car.getPlateTwo());
         exitRequest.setPlateOne(car.getPlateOne());
@@ -724,14 +724,14 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
     public final void fillExitVo(ExitBill exitBill) {
         exitVo.setChannelId(outChannelId);
         exitVo.setChannelName(outChannelName);
-        exitVo.setOutHandleUser(presenter.getParkWatcher().getUserName());
+        exitVo.setOutHandleUser(preferenceStore.getParkWatcher().getUserName());
         exitVo.setParkId(exitBill.getParkId());
-        exitVo.setCompanyId(presenter.getParkWatcher().getCompanyId());
+        exitVo.setCompanyId(preferenceStore.getParkWatcher().getCompanyId());
         exitVo.setOutTime(System.currentTimeMillis() + "");
         exitVo.setPlateOne(exitBill.getPlate());
         exitVo.setPlateTwo(exitBill.getPlate());
         exitVo.setOutWay(3);
-        exitVo.setOutHandleUser(presenter.getParkWatcher().getUserName());
+        exitVo.setOutHandleUser(preferenceStore.getParkWatcher().getUserName());
         exitVo.setParkTime(exitBill.getParkedTime());
     }
 

@@ -50,10 +50,10 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
 
     @Override
     public String getTitleText() {
-        // Also sets presenter to the PreferenceStore instance, which initData later reads for the
-        // park id.
-        presenter = PreferenceStore.getInstance(this);
-        return presenter.getParkName();
+        // Also sets preferenceStore to the PreferenceStore instance, which initData later reads
+        // for the park id.
+        preferenceStore = PreferenceStore.getInstance(this);
+        return preferenceStore.getParkName();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
         rvDevices.setAdapter(adapter);
         // Load the control devices of the current park
         ManagePresenter managePresenter = presenter3;
-        int parkId = presenter.getParkId();
+        int parkId = preferenceStore.getParkId();
         BaseModule module = managePresenter.parkModule;
         ManagePresenter$13 subscriber = new ManagePresenter$13(managePresenter, managePresenter.activity, true);
         // The request is bound to the activity lifecycle until DESTROY. A response that arrives

@@ -38,7 +38,7 @@ public class ForgetPwdActivity extends BaseActivity implements IAccountView, Ver
     public TextView tvGetCode;
 
     /**
-     * Hides BaseActivity.presenter (the preference store); VerifyDialog reads this one.
+     * The account presenter (not BaseActivity.preferenceStore); VerifyDialog reads this one.
      */
     public AccountPresenter presenter;
     /**

@@ -222,18 +222,18 @@ public class SelectStationActivity extends BaseActivity implements IParkView {
    */
   @Override
   public void showParkError(String result) {
-    presenter.setParkId(stationId);
-    presenter.setInChannelId(inChannelId);
-    presenter.setOutChannelId(outChannelId);
+    preferenceStore.setParkId(stationId);
+    preferenceStore.setInChannelId(inChannelId);
+    preferenceStore.setOutChannelId(outChannelId);
     // The channel names are taken from the on-screen labels, so they match what the user last saw.
-    presenter.preferences.edit().putString("outChannelName", tvOutChannel.getText().toString()).apply();
-    presenter.preferences.edit().putString("inChannelName", tvInChannel.getText().toString()).apply();
-    presenter.setParkName(tvStationName.getText().toString());
-    presenter.preferences.edit().putString("account", account).apply();
+    preferenceStore.preferences.edit().putString("outChannelName", tvOutChannel.getText().toString()).apply();
+    preferenceStore.preferences.edit().putString("inChannelName", tvInChannel.getText().toString()).apply();
+    preferenceStore.setParkName(tvStationName.getText().toString());
+    preferenceStore.preferences.edit().putString("account", account).apply();
     if (loginResponse != null) {
-      presenter.setParkWatcher(loginResponse.getStaff());
-      presenter.setToken(loginResponse.getToken().getToken());
-      presenter.setUserId(loginResponse.getStaff().getId());
+      preferenceStore.setParkWatcher(loginResponse.getStaff());
+      preferenceStore.setToken(loginResponse.getToken().getToken());
+      preferenceStore.setUserId(loginResponse.getStaff().getId());
     }
     showToast("切换值班站点成功");
     startActivity(new Intent(activity, MainActivity.class));

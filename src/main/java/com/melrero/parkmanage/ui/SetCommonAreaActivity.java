@@ -55,11 +55,11 @@ public class SetCommonAreaActivity extends BaseActivity {
     if (visibility == View.GONE || visibility == View.INVISIBLE) {
       keyboardView.setVisibility(View.VISIBLE);
     }
-    plateTextViews[0].setText(presenter.getProvince());
-    plateTextViews[1].setText(presenter.getCity());
+    plateTextViews[0].setText(preferenceStore.getProvince());
+    plateTextViews[1].setText(preferenceStore.getCity());
     // With a stored province, input resumes at slot 1 on the letter keyboard. Otherwise it starts
     // at slot 0 on the province keyboard.
-    if (!TextUtils.isEmpty(presenter.getProvince())) {
+    if (!TextUtils.isEmpty(preferenceStore.getProvince())) {
       inputIndex = 1;
       keyboardView.setKeyboard(letterKeyboard);
     } else {
@@ -165,8 +165,8 @@ public class SetCommonAreaActivity extends BaseActivity {
       showToast("请输入完整");
       return;
     }
-    presenter.preferences.edit().putString("province", province).apply();
-    presenter.preferences.edit().putString("city", city).apply();
+    preferenceStore.preferences.edit().putString("province", province).apply();
+    preferenceStore.preferences.edit().putString("city", city).apply();
     finish();
   }
 }

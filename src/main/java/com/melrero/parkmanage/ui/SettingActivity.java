@@ -93,12 +93,12 @@ public class SettingActivity extends BaseActivity implements IAccountView {
      * "exit_app" action before opening login.
      */
     @Override public void showLogoutError(String result) {
-        presenter.setUserId(0);
-        presenter.setParkWatcher(null);
-        presenter.setOutChannelId(0);
-        presenter.setParkId(0);
-        presenter.setParkName("");
-        presenter.setInChannelId(0);
+        preferenceStore.setUserId(0);
+        preferenceStore.setParkWatcher(null);
+        preferenceStore.setOutChannelId(0);
+        preferenceStore.setParkId(0);
+        preferenceStore.setParkName("");
+        preferenceStore.setInChannelId(0);
         Intent intent = new Intent();
         intent.setAction("exit_app");
         sendBroadcast(intent);
@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity implements IAccountView {
                           .setTitle("系统提示")
                           .setMessage("确定要退出登录吗？")
                           .setPositiveButton("确定",
-                              (dialog, which) -> accountPresenter.queryAccount(presenter.getParkWatcher().getId()))
+                              (dialog, which) -> accountPresenter.queryAccount(preferenceStore.getParkWatcher().getId()))
                           .setNegativeButton("取消", null)
                           .create();
                 }

@@ -86,7 +86,7 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
                 pageNo++;
                 // Page size is 15 here and in every other call, so pageNo stays aligned with the
                 // server's pages.
-                subscribeNotifyPresenter.loadMessageLogs(presenter.getUserId(), pageNo, 15);
+                subscribeNotifyPresenter.loadMessageLogs(preferenceStore.getUserId(), pageNo, 15);
             } else {
                 adapter.showLoadingView();
             }
@@ -102,7 +102,7 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
         rvSubscribeNotify.setLayoutManager(new LinearLayoutManager(activity));
         rvSubscribeNotify.setAdapter(adapter);
         subscribeNotifyPresenter = new SubscribeNotifyPresenter(this, this);
-        subscribeNotifyPresenter.loadMessageLogs(presenter.getUserId(), pageNo, 15);
+        subscribeNotifyPresenter.loadMessageLogs(preferenceStore.getUserId(), pageNo, 15);
 
 
         refreshLayout.setOnRefreshListener(() -> {
@@ -110,7 +110,7 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
             // Resetting to page 1 makes showMessageLogs replace the list instead of appending to
             // it.
             pageNo = 1;
-            subscribeNotifyPresenter.loadMessageLogs(presenter.getUserId(), pageNo, 15);
+            subscribeNotifyPresenter.loadMessageLogs(preferenceStore.getUserId(), pageNo, 15);
         });
     }
 

@@ -63,11 +63,11 @@ public class SubscriptionNotificationActivity extends BaseActivity implements IS
         }
 
         // Starts from the locally cached state; the server list loaded below may overwrite it.
-        sLargeCarEntry.setChecked(presenter.isLargeCar());
-        Log.i("TAG", "initView: spUtils.getLargeCarState() 111" + presenter.isLargeCar());
+        sLargeCarEntry.setChecked(preferenceStore.isLargeCar());
+        Log.i("TAG", "initView: spUtils.getLargeCarState() 111" + preferenceStore.isLargeCar());
         subscribeNotifyPresenter = new SubscribeNotifyPresenter(this, this);
         // Page size 1000 with page 1 is meant to fetch all subscriptions in one response.
-        subscribeNotifyPresenter.loadSubscribeNotifies(presenter.getUserId(), presenter.getUserId(), "", "", "", 1, 1000);
+        subscribeNotifyPresenter.loadSubscribeNotifies(preferenceStore.getUserId(), preferenceStore.getUserId(), "", "", "", 1, 1000);
 
         sLargeCarEntry.setOnCheckedChangeListener((compoundButton, b) -> {
             // setChecked in initData and showSubscribeNotifies also fires this listener; only a
@@ -77,8 +77,8 @@ public class SubscriptionNotificationActivity extends BaseActivity implements IS
             // Car type 3 is the entry this switch controls, the same value searched for in
             // showSubscribeNotifies.
             subscribeNotify.setCarTypeId(3);
-            subscribeNotify.setStaffId(presenter.getUserId());
-            subscribeNotify.setStaffName(presenter.getParkWatcher().getUserName());
+            subscribeNotify.setStaffId(preferenceStore.getUserId());
+            subscribeNotify.setStaffName(preferenceStore.getParkWatcher().getUserName());
 
             // Id 0 is sent when the server list has no car type 3 entry yet.
             subscribeNotify.setId(largeCarBean != null ? largeCarBean.getId() : 0);
@@ -142,8 +142,8 @@ public class SubscriptionNotificationActivity extends BaseActivity implements IS
                     largeCarBean = bean;
                     sLargeCarEntry.setChecked(1 == bean.getSubscribeStatus());
                     // The server state is stored under "largeCar" in shared preferences.
-                    presenter.preferences.edit().putBoolean("largeCar", 1 == bean.getSubscribeStatus()).apply();
-                    Log.i("TAG", "initView: spUtils.getLargeCarState() 222" + presenter.isLargeCar());
+                    preferenceStore.preferences.edit().putBoolean("largeCar", 1 == bean.getSubscribeStatus()).apply();
+                    Log.i("TAG", "initView: spUtils.getLargeCarState() 222" + preferenceStore.isLargeCar());
                     break;
                 }
             }
@@ -153,7 +153,7 @@ public class SubscriptionNotificationActivity extends BaseActivity implements IS
     @Override
     public void showUnreadCount(Integer uncheckedCount) {
         // Reloads the subscription list so largeCarBean and the switch follow the server state.
-        subscribeNotifyPresenter.loadSubscribeNotifies(presenter.getUserId(), presenter.getUserId(), "", "", "", 1, 1000);
+        subscribeNotifyPresenter.loadSubscribeNotifies(preferenceStore.getUserId(), preferenceStore.getUserId(), "", "", "", 1, 1000);
     }
 
     @Override
