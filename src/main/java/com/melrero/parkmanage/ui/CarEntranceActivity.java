@@ -190,7 +190,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
             }
 
             @Override
-            public void onInputFinished(String plateNumber, boolean plateColor) {
+            public void onInputFinished(String plateNumber, boolean completed) {
                 // Both plate fields get the same number. btn_confirm overwrites them again from
                 // inputView, so the typed text is what gets sent.
                 enterRequest.setPlateOne(plateNumber);
@@ -203,15 +203,15 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
         chargeTypePopup = new TypePopupWindow(this, chargeTypeNames);
         // position indexes chargeTypes directly, so chargeTypeNames must list the same entries in
         // the same order.
-        chargeTypePopup.itemSelectListener = (s, position) -> {
-            tvChargeType.setText(s);
+        chargeTypePopup.itemSelectListener = (item, position) -> {
+            tvChargeType.setText(item);
             chargeTypes.get(position).getName();
             chargeTypes.get(position).getId();
         };
         chargeTypePopup.setCancelable(true);
         channelPopup = new TypePopupWindow(this, channelNames);
         // position indexes channels directly, so channelNames must stay aligned with channels.
-        channelPopup.itemSelectListener = (s, position) -> {
+        channelPopup.itemSelectListener = (item, position) -> {
             inChannelId = channels.get(position).getId();
             inChannelName = channels.get(position).getName();
             tvInName.setText(channels.get(position).getName());
@@ -278,7 +278,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this, "com.melrero.parkmanage", file);
         } else {
             // Below API 24 the camera writes to a new MediaStore row, and the File built above is
@@ -383,20 +383,20 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
      * carEnter is filled from the server's MaybeData, not from the form, so server values win over
      * what the operator chose. The loading indicator shown here is dismissed in showExitResult.
      */
-    public void applyMaybeData(MaybeData e) {
-        carEnter.setCarType(e.getCarType());
-        carEnter.setCarTypeId(e.getCarTypeId());
-        carEnter.setChargeId(e.getChargeId());
-        carEnter.setChargeName(e.getChargeName());
-        carEnter.setChannelId(e.getChannelId());
-        carEnter.setChannelName(e.getChannelName());
-        carEnter.setPlateOne(e.getPlateOne());
-        carEnter.setPlateTwo(e.getPlateTwo());
-        carEnter.setParkId(e.getParkId());
+    public void applyMaybeData(MaybeData maybeData) {
+        carEnter.setCarType(maybeData.getCarType());
+        carEnter.setCarTypeId(maybeData.getCarTypeId());
+        carEnter.setChargeId(maybeData.getChargeId());
+        carEnter.setChargeName(maybeData.getChargeName());
+        carEnter.setChannelId(maybeData.getChannelId());
+        carEnter.setChannelName(maybeData.getChannelName());
+        carEnter.setPlateOne(maybeData.getPlateOne());
+        carEnter.setPlateTwo(maybeData.getPlateTwo());
+        carEnter.setParkId(maybeData.getParkId());
         // inTime is sent as a string.
-        carEnter.setInTime(e.getInTime() + "");
+        carEnter.setInTime(maybeData.getInTime() + "");
         carEnter.setInHandleUser(ParkApplication.sharedHelper.getParkWatcher().getUserName());
-        carEnter.setPlateType(e.getPlateType());
+        carEnter.setPlateType(maybeData.getPlateType());
         carEnter.setInWay(3);
         CommonUtils.showLoading(this);
         // Compression and file I/O run off the main thread. The result comes back through handler.
@@ -522,27 +522,27 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
     }
 
     @Override
-    public void showParkStations(List<ParkStation> s) {
+    public void showParkStations(List<ParkStation> stations) {
 
     }
 
     @Override
-    public void showParkInfo(ParkInfo s) {
+    public void showParkInfo(ParkInfo parkInfo) {
         // The park's default entrance is shown right away; the channel list only feeds the picker.
-        parkStationPresenter.loadEntranceChannels(s.getParkId());
-        inChannelId = s.getInChannelId();
-        inChannelName = s.getInChannelName();
-        tvInName.setText(s.getInChannelName());
-        ParkApplication.sharedHelper.setParkName(s.getParkName());
+        parkStationPresenter.loadEntranceChannels(parkInfo.getParkId());
+        inChannelId = parkInfo.getInChannelId();
+        inChannelName = parkInfo.getInChannelName();
+        tvInName.setText(parkInfo.getInChannelName());
+        ParkApplication.sharedHelper.setParkName(parkInfo.getParkName());
     }
 
     @Override
-    public void showChargeTypes(List<ChargeType> s) {
+    public void showChargeTypes(List<ChargeType> result) {
         // A null or empty list keeps the previous charge types and label.
-        if (s!= null && !s.isEmpty()) {
+        if (result!= null && !result.isEmpty()) {
             chargeTypes.clear();
-            chargeTypes.addAll(s);
-            for (ChargeType chargeType : s) {
+            chargeTypes.addAll(result);
+            for (ChargeType chargeType : result) {
                 chargeTypeNames.add(chargeType.getName());
             }
             chargeTypePopup.setItems(chargeTypeNames, 0);
@@ -554,17 +554,17 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
     }
 
     @Override
-    public void showChannels(List<Channel> s) {
+    public void showChannels(List<Channel> result) {
 
     }
 
     @Override
-    public void showChannelList(List<Channel> s) {
+    public void showChannelList(List<Channel> result) {
         channels.clear();
-        channels.addAll(s);
+        channels.addAll(result);
         // An empty list clears channels but leaves channelPopup's items as they were.
-        if (!s.isEmpty()) {
-            for (Channel channel : s) {
+        if (!result.isEmpty()) {
+            for (Channel channel : result) {
                 channelNames.add(channel.getName());
             }
             channelPopup.setItems(channelNames,0);
@@ -583,26 +583,25 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
     }
 
     @Override
-    public void showRequestEnterResult(RequestEnterRep s) {
-        if (s != null) {
+    public void showRequestEnterResult(RequestEnterRep response) {
+        if (response != null) {
             // Mode 3 only shows the server message. Mode 1 proceeds at once. Mode 2 asks the
             // operator first. Other values do nothing. With null MaybeData, modes 1 and 2 stop
             // silently, without loading shown.
-            if (s.getAllowPassMode() == 3) {
-                Log.d(TAG, "msg :" + s.getMsg());
-                showToast(s.getMsg());
-            } else if (s.getAllowPassMode() == 1) {
-                if (s.getMaybeData() != null) {
-                    applyMaybeData(s.getMaybeData());
+            if (response.getAllowPassMode() == 3) {
+                Log.d(TAG, "msg :" + response.getMsg());
+                showToast(response.getMsg());
+            } else if (response.getAllowPassMode() == 1) {
+                if (response.getMaybeData() != null) {
+                    applyMaybeData(response.getMaybeData());
                 }
-            } else if (s.getAllowPassMode() == 2) {
+            } else if (response.getAllowPassMode() == 2) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle("提示").setMessage(s.getMsg()).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                builder.setTitle("提示").setMessage(response.getMsg()).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (s.getMaybeData() != null) {
-                            MaybeData e = s.getMaybeData();
-                            applyMaybeData(e);
+                        if (response.getMaybeData() != null) {
+                            applyMaybeData(response.getMaybeData());
                         }
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -618,26 +617,26 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
     }
 
     @Override
-    public void showRequestExitResult(RequestExitRes s) {
+    public void showRequestExitResult(RequestExitRes response) {
 
     }
 
     @Override
-    public void showConfirmOutResult(ConfirmOutResponse s) {
+    public void showConfirmOutResult(ConfirmOutResponse response) {
 
     }
 
     @Override
-    public void showExitResult(EntranceOrExitResponse s) {
+    public void showExitResult(EntranceOrExitResponse response) {
         // Ends the loading started in applyMaybeData. finish() keeps this screen from staying on
         // the back stack.
         CommonUtils.hideLoading();
-        startActivity(new Intent(activity, EntranceSucActivity.class).putExtra("response", s));
+        startActivity(new Intent(activity, EntranceSucActivity.class).putExtra("response", response));
         finish();
     }
 
     @Override
-    public void showEntranceOrExitResult(EntranceOrExitResponse s) {
+    public void showEntranceOrExitResult(EntranceOrExitResponse response) {
 
     }
 
