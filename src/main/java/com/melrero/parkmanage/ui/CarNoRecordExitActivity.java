@@ -176,16 +176,16 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
 
         keyboardHelper.getController().addListener(new KeyboardListener() {
             @Override
-            public void onInputFinished(String s, boolean b) {
+            public void onInputFinished(String number, boolean completed) {
                 // This value is not final: confirm overwrites the plate with
                 // inputView.getNumber(), so what the input view holds at that moment is what gets
                 // sent.
-                exitRecord.setPlate(s);
+                exitRecord.setPlate(number);
                 keyboardHelper.hide(CarNoRecordExitActivity.this);
             }
 
             @Override
-            public void onInputChanged(String s, boolean b) {
+            public void onInputChanged(String number, boolean finished) {
 
             }
         });
