@@ -62,7 +62,7 @@ public class CarOutActivity extends BaseActivity implements IParkView {
     @Bind(R.id.inputView)
     public InputView inputView;
 
-    public ParkStationPresenter presenter2;
+    public ParkStationPresenter parkStationPresenter;
     public String plateNumber;
     public KeyboardHelper keyboardHelper;
     public Car car;
@@ -113,7 +113,7 @@ public class CarOutActivity extends BaseActivity implements IParkView {
 
     @Override
     public void initData() {
-        presenter2 = new ParkStationPresenter(this, this);
+        parkStationPresenter = new ParkStationPresenter(this, this);
         keyboardHelper = new KeyboardHelper(this);
         keyboardHelper.attach(inputView, this);
         // Passes the plate province followed by the plate city as one string.
@@ -171,7 +171,7 @@ public class CarOutActivity extends BaseActivity implements IParkView {
                 // The search always reads the plate from inputView, which replaces any value the
                 // keyboard callback stored in plateNumber.
                 plateNumber = inputView.getNumber();
-                presenter2.loadCars(1, plateNumber, null, null, 1, 30);
+                parkStationPresenter.loadCars(1, plateNumber, null, null, 1, 30);
                 break;
             case R.id.tv_modify:
                 // Before any search has matched, car is null and this extra carries null.
