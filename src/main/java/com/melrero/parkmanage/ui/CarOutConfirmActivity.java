@@ -103,7 +103,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
         final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         ImageView ivCode = view.findViewById(R.id.iv_code);
         view.setOnClickListener(new FeeQrCodeClickListener(activity, alertDialog));
-        Bitmap b = null;
+        Bitmap qrBitmap = null;
         if (activity.exitMaybeData == null) {
             activity.showToast("网络延迟，请重试");
         } else {
@@ -133,13 +133,13 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
                         }
                     }
                 }
-                b = Bitmap.createBitmap(width, heigh, Bitmap.Config.ARGB_8888);
-                b.setPixels(pixels, 0, width, 0, 0, width, heigh);
+                qrBitmap = Bitmap.createBitmap(width, heigh, Bitmap.Config.ARGB_8888);
+                qrBitmap.setPixels(pixels, 0, width, 0, 0, width, heigh);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
-            if (b != null) {
-                ivCode.setImageBitmap(b);
+            if (qrBitmap != null) {
+                ivCode.setImageBitmap(qrBitmap);
                 alertDialog.setView(view);
                 alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialog.show();
@@ -625,9 +625,6 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
             showToast("请拍摄出场图片");
             return;
         }
-
-        ExitMaybeData exitMaybeData = this.exitMaybeData;
-        ExitBill exitBill = this.exitBill;
 
         confirmOutResponse.setInTime(exitBill.getInTime());
         confirmOutResponse.setOutTime(Long.parseLong(exitRequest.getOutTime()));
