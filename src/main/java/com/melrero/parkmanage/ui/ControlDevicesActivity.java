@@ -46,7 +46,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
      */
     public List<ControlDevice> devices = new ArrayList<>();
     public CommonBaseAdapter<ControlDevice> adapter;
-    public ManagePresenter presenter3;
+    public ManagePresenter managePresenter;
 
     @Override
     public String getTitleText() {
@@ -63,48 +63,45 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
 
     @Override
     public void initData() {
-        presenter3 = new ManagePresenter(this, this);
+        managePresenter = new ManagePresenter(this, this);
         rvDevices.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonBaseAdapter<ControlDevice>(this, devices, false) {
             @Override
-            public void bindItem(ViewHolder holder, final ControlDevice o, int position) {
-                final ControlDevice branchNote = (ControlDevice) o;
-                holder.setText(R.id.tv_control_model, branchNote.getDeviceFactoryCode());
-                holder.setText(R.id.tv_control_manufacturer, branchNote.getDeviceSpec());
-                holder.setText(R.id.tv_control_name, branchNote.getChannelName());
-                holder.setText(R.id.tv_control_alias, branchNote.getDeviceAlias());
-                holder.setText(R.id.tv_state_time, DateUtils.formatTimestamp(String.valueOf(branchNote.getUpdateTime())));
+            public void bindItem(ViewHolder holder, final ControlDevice device, int position) {
+                holder.setText(R.id.tv_control_model, device.getDeviceFactoryCode());
+                holder.setText(R.id.tv_control_manufacturer, device.getDeviceSpec());
+                holder.setText(R.id.tv_control_name, device.getChannelName());
+                holder.setText(R.id.tv_control_alias, device.getDeviceAlias());
+                holder.setText(R.id.tv_state_time, DateUtils.formatTimestamp(String.valueOf(device.getUpdateTime())));
                 // Opening needs a confirmation. It then calls loadParkRecords with this row's
                 // channel id and 1, while closing sends 2. Listeners are set on every bind, so a
                 // recycled row always acts on its current device.
                 holder.setOnClick(R.id.tv_open_gate, view -> {
-                    AlertDialog dialog;
-                    dialog = new AlertDialog.Builder(context)
+                    new AlertDialog.Builder(context)
                             .setTitle("系统提示")
                             .setMessage("确定要开闸吗")
-                            .setPositiveButton("确定", (dialog1, which) -> {
-                                presenter3.loadParkRecords(o.getChannelId(), 1);
+                            .setPositiveButton("确定", (dialog, which) -> {
+                                managePresenter.loadParkRecords(device.getChannelId(), 1);
 
                             })
-                            .setNegativeButton("取消", (dialog12, which) -> dialog12.dismiss())
+                            .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                             .show();
                 });
                 holder.setOnClick(R.id.tv_close_gate, view -> {
-                    AlertDialog dialog;
-                    dialog = new AlertDialog.Builder(context)
+                    new AlertDialog.Builder(context)
                             .setTitle("系统提示")
                             .setMessage("确定要关闸吗")
-                            .setPositiveButton("确定", (dialog1, which) -> {
-                                presenter3.loadParkRecords(o.getChannelId(), 2);
+                            .setPositiveButton("确定", (dialog, which) -> {
+                                managePresenter.loadParkRecords(device.getChannelId(), 2);
 
                             })
-                            .setNegativeButton("取消", (dialog12, which) -> dialog12.dismiss())
+                            .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                             .show();
                 });
                 // Direction 1 shows the entry-state block, and any other value shows the
                 // exit-state block. Both visibilities are set every time because RecyclerView
                 // reuses row views.
-                if (o.getDirection() == 1) {
+                if (device.getDirection() == 1) {
                     holder.setVisibility(R.id.ll_state_control_in, View.VISIBLE);
                     holder.setVisibility(R.id.ll_state_control_out, View.GONE);
                 } else {
@@ -120,7 +117,6 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
         };
         rvDevices.setAdapter(adapter);
         // Load the control devices of the current park
-        ManagePresenter managePresenter = presenter3;
         int parkId = preferenceStore.getParkId();
         BaseModule module = managePresenter.parkModule;
         ManagePresenter$13 subscriber = new ManagePresenter$13(managePresenter, managePresenter.activity, true);
