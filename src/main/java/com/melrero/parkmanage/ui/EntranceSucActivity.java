@@ -45,7 +45,7 @@ public class EntranceSucActivity extends BaseActivity {
         if (getIntent().getSerializableExtra("response") != null) {
             entranceRecord = (EntranceOrExitResponse) getIntent().getSerializableExtra("response");
             // Both time labels get the same in-time, converted to a string and passed through
-            // b_2.c.
+            // DateUtils.formatTimestamp.
             tvInTime.setText(DateUtils.formatTimestamp(String.valueOf(entranceRecord.getInTime())));
             tvInTime1.setText(DateUtils.formatTimestamp(String.valueOf(entranceRecord.getInTime())));
             tvLicense.setText(entranceRecord.getPlateOne());

@@ -13,7 +13,7 @@ import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.data.response.ConfirmOutResponse;
 
 /**
- * Exit result (ExitSucActivity): shows the ConfirmOutResponse the exit screen hands over as
+ * Exit result: shows the ConfirmOutResponse the exit screen hands over as
  * "response", with the stay and its amounts.
  */
 public class OutSucActivity extends BaseActivity {
