@@ -39,12 +39,12 @@ public class InParkCarDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492905;
+        return R.layout.activity_in_park_car_detail;
     }
 
     @Override
     public String getTitleText() {
-        return getString(2131689594);
+        return getString(R.string.main_10);
     }
 
     @Override

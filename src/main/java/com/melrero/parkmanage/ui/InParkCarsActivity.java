@@ -51,7 +51,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_in_park_cars;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
 
     @Override
     public String getTitleText() {
-        return getString(2131689609);
+        return getString(R.string.main_9);
     }
 
     @SuppressLint("SetTextI18n")
@@ -82,10 +82,10 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
             }
         };
         adapter.itemClickHandler = (holder, item, index) -> startActivity(new Intent(activity, InParkCarDetailActivity.class).putExtra("car", cars.get(index)));
-        adapter.setHeaderLayoutRes(2131492971);
-        adapter.errorView = CommonUtils.inflate(adapter.context, 2131492970);
-        adapter.setLoadingLayoutRes(2131492969);
-        adapter.setEmptyLayoutRes(2131492944);
+        adapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        adapter.errorView = CommonUtils.inflate(adapter.context, R.layout.pw_loading_more);
+        adapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
+        adapter.setEmptyLayoutRes(R.layout.pw_loading_empty);
         recyclerview.setAdapter(adapter);
         // The count defaults to 0 when the launcher sends none.
         int count = getIntent().getIntExtra("count", 0);

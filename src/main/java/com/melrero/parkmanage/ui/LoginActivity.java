@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity implements IAccountView {
 
     @Override
     public int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_login;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     public String getTitleText() {
-        return getString(2131689606);
+        return getString(R.string.main_6);
     }
 
     @Override

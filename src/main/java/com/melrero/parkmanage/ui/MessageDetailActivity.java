@@ -21,7 +21,7 @@ public class MessageDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492909;
+        return R.layout.activity_message_detail;
     }
 
     @Override

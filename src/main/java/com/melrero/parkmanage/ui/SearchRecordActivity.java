@@ -181,19 +181,19 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
                 entranceAdapter.showLoadingView();
             }
         };
-        entranceAdapter.setHeaderLayoutRes(2131492971);
-        entranceAdapter.errorView = CommonUtils.inflate(entranceAdapter.context, 2131492970);
-        entranceAdapter.setLoadingLayoutRes(2131492969);
-        entranceAdapter.setEmptyLayoutRes(2131492944);
+        entranceAdapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        entranceAdapter.errorView = CommonUtils.inflate(entranceAdapter.context, R.layout.pw_loading_more);
+        entranceAdapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
+        entranceAdapter.setEmptyLayoutRes(R.layout.pw_loading_empty);
         // Tapping an entry opens its detail screen, with the item in the "car" extra.
         entranceAdapter.itemClickHandler = (holder, car, position) -> startActivity(new Intent(activity, CarInDetailActivity.class).putExtra("car", car));
         recordAdapter = new RecordAdapter(activity, parkRecords, true);
-        recordAdapter.setHeaderLayoutRes(2131492971);
-        recordAdapter.errorView = CommonUtils.inflate(recordAdapter.context, 2131492970);
-        recordAdapter.setLoadingLayoutRes(2131492969);
+        recordAdapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        recordAdapter.errorView = CommonUtils.inflate(recordAdapter.context, R.layout.pw_loading_more);
+        recordAdapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
         // This adapter gets its empty view as an inflated view rather than a layout id. The search
         // button later replaces it with setEmptyLayoutRes.
-        recordAdapter.emptyView = CommonUtils.inflate(recordAdapter.context, 2131492944);
+        recordAdapter.emptyView = CommonUtils.inflate(recordAdapter.context, R.layout.pw_loading_empty);
         recordAdapter.errorView = null;
         recordAdapter.notifyDataSetChanged();
         recordAdapter.loadMoreListener = loadingView -> {
@@ -208,10 +208,10 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         // The fixed-car and car-pool adapters are built with the application context, not the
         // activity.
         fixedRecordAdapter = new FixedRecordAdapter(getApplicationContext(), fixedCarRecords, true);
-        fixedRecordAdapter.setHeaderLayoutRes(2131492971);
-        fixedRecordAdapter.errorView = CommonUtils.inflate(fixedRecordAdapter.context, 2131492970);
-        fixedRecordAdapter.setLoadingLayoutRes(2131492969);
-        fixedRecordAdapter.setEmptyLayoutRes(2131492944);
+        fixedRecordAdapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        fixedRecordAdapter.errorView = CommonUtils.inflate(fixedRecordAdapter.context, R.layout.pw_loading_more);
+        fixedRecordAdapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
+        fixedRecordAdapter.setEmptyLayoutRes(R.layout.pw_loading_empty);
         fixedRecordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
@@ -222,10 +222,10 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         };
         fixedRecordAdapter.itemClickHandler = (holder, record, position) -> startActivity(new Intent(getApplicationContext(), FixedCarRecordDetailActivity.class).putExtra("fixedCar", record));
         carPoolRecordAdapter = new CarPoolRecordAdapter(getApplicationContext(), carPoolRecords, true);
-        carPoolRecordAdapter.setHeaderLayoutRes(2131492971);
-        carPoolRecordAdapter.errorView = CommonUtils.inflate(carPoolRecordAdapter.context, 2131492970);
-        carPoolRecordAdapter.setLoadingLayoutRes(2131492969);
-        carPoolRecordAdapter.setEmptyLayoutRes(2131492944);
+        carPoolRecordAdapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        carPoolRecordAdapter.errorView = CommonUtils.inflate(carPoolRecordAdapter.context, R.layout.pw_loading_more);
+        carPoolRecordAdapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
+        carPoolRecordAdapter.setEmptyLayoutRes(R.layout.pw_loading_empty);
         carPoolRecordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
@@ -342,7 +342,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
                 endTimePicker.show();
                 break;
             case R.id.btn_search:
-                recordAdapter.setEmptyLayoutRes(2131492945);
+                recordAdapter.setEmptyLayoutRes(R.layout.pw_loading_error);
                 // A new search restarts at page 1, so the result handlers replace the list instead
                 // of appending.
                 pageIndex = 1;

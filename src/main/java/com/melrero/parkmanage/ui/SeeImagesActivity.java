@@ -68,8 +68,8 @@ public class SeeImagesActivity extends BaseActivity {
                 // stores its holder as the view tag.
                 if (mRecycledViews.size() == 0) {
                     holder = new PhotoHolder();
-                    view = getLayoutInflater().inflate(2131492950, null);
-                    holder.photoView = view.findViewById(2131296455);
+                    view = getLayoutInflater().inflate(R.layout.item_see_image, null);
+                    holder.photoView = view.findViewById(R.id.iv_car_image);
                     view.setTag(holder);
                 } else {
                     view = mRecycledViews.removeFirst();
@@ -78,7 +78,7 @@ public class SeeImagesActivity extends BaseActivity {
                 PhotoView iv = holder.photoView;
                 SeeImagesActivity activity = SeeImagesActivity.this;
                 String image = activity.images.get(position);
-                RequestBuilder<Drawable> requestOptions = Glide.with(activity).load(image).placeholder(2131558437);
+                RequestBuilder<Drawable> requestOptions = Glide.with(activity).load(image).placeholder(R.mipmap.ic_image_placeholder);
                 RequestBuilder<Drawable> scaledOptions = requestOptions.centerInside();
                 scaledOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iv);
                 container.addView(view);
