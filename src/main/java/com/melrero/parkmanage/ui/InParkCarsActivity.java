@@ -47,7 +47,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
     public int page = 1;
     public int pageSize = 10;
     public PageInfo pageInfo;
-    public ParkStationPresenter presenter4;
+    public ParkStationPresenter parkStationPresenter;
 
     @Override
     public int getLayoutId() {
@@ -67,7 +67,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
     @SuppressLint("SetTextI18n")
     @Override
     public void initData() {
-        presenter4 = new ParkStationPresenter(this,this);
+        parkStationPresenter = new ParkStationPresenter(this,this);
         LinearLayoutManager layoutManager = new WrapLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
@@ -76,7 +76,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
             // The next page is requested only while pages remain. For example, with 3 pages,
             // reaching page 3 shows "no more" instead of asking for page 4.
             if (page < pageInfo.getPages()) {
-                presenter4.loadCars(2, null,null,null,++page,pageSize);
+                parkStationPresenter.loadCars(2, null,null,null,++page,pageSize);
             } else {
                 adapter.showLoadingView();
             }
@@ -106,7 +106,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
         // The list may have grown past one page again, so the footer goes back to the prompt.
         adapter.loadingMore = false;
         adapter.setFooterContent(adapter.headerView);
-        presenter4.loadCars(2,null,null,null,1,pageSize);
+        parkStationPresenter.loadCars(2,null,null,null,1,pageSize);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LoginActivity extends BaseActivity implements IAccountView {
     public EditText etPhoneNum;
     @Bind(R.id.etPwd)
     public EditText etPwd;
-    public AccountPresenter presenter5;
+    public AccountPresenter accountPresenter;
 
     /**
      * Set on each login tap and passed to MainActivity after a successful login.
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity implements IAccountView {
 
     @Override
     public void initData() {
-        presenter5 = new AccountPresenter(this,this);
+        accountPresenter = new AccountPresenter(this,this);
         getSupportActionBar().hide();
         // A non-zero stored park id counts as an existing session and skips straight to
         // MainActivity.
@@ -128,8 +128,8 @@ public class LoginActivity extends BaseActivity implements IAccountView {
                 }
                 // Only the result of CommonUtils.encode is sent, not the typed text.
                 password = CommonUtils.encode(password);
-                BaseModule module = presenter5.accountModule;
-                AccountPresenter$1 observer = new AccountPresenter$1(presenter5, presenter5.activity);
+                BaseModule module = accountPresenter.accountModule;
+                AccountPresenter$1 observer = new AccountPresenter$1(accountPresenter, accountPresenter.activity);
                 LoginVo vo = new LoginVo();
                 vo.setAccount(account);
                 vo.setPassword(password);

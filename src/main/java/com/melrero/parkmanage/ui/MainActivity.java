@@ -95,11 +95,11 @@ public class MainActivity extends BaseFragmentActivity {
             startActivity(new Intent(activity, SelectStationActivity.class).putExtra("loginResponse", loginResponse).putExtra("account",account));
             finish();
         } else {
-            ParkStationPresenter presenter1 = new ParkStationPresenter(this, this);
+            ParkStationPresenter parkStationPresenter = new ParkStationPresenter(this, this);
             // Each channel id defaults to 0 when none is stored.
             int inChannelId = ParkApplication.sharedHelper.preferences.getInt("inChannelId", 0);
             int outChannelId = ParkApplication.sharedHelper.preferences.getInt("outChannelId", 0);
-            presenter1.switchChannel(ParkApplication.sharedHelper.getUserId(),inChannelId,outChannelId,ParkApplication.sharedHelper.getParkId());
+            parkStationPresenter.switchChannel(ParkApplication.sharedHelper.getUserId(),inChannelId,outChannelId,ParkApplication.sharedHelper.getParkId());
         }
         // With three pages, a limit of 2 keeps every page alive from any tab, so switching tabs
         // does not recreate them.

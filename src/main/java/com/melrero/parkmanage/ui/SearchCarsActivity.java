@@ -70,7 +70,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
     // The keyword of the last search, which later pages are fetched with.
     public String word;
 
-    public ParkStationPresenter presenter6;
+    public ParkStationPresenter parkStationPresenter;
     public int pageNum = 1;
     public int pageSize = 40;
 
@@ -93,7 +93,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
     @Override
     public void initData() {
         // Default window: from 06:00 today until the current time.
-        presenter6 = new ParkStationPresenter(this, this);
+        parkStationPresenter = new ParkStationPresenter(this, this);
         //获取时间
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
@@ -150,7 +150,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                 // end-of-list view.
                 if (pageNum < pageInfo.getPages()) {
                     pageNum++;
-                    presenter6.loadCars(0, word, startTime, endTime, pageNum, pageSize);
+                    parkStationPresenter.loadCars(0, word, startTime, endTime, pageNum, pageSize);
                 } else {
                     adapter.showLoadingView();
                 }
@@ -303,7 +303,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                 adapter.loadingMore = false;
                 adapter.setFooterContent(adapter.headerView);
                 word = etWord.getText().toString();
-                presenter6.loadCars(0, etWord.getText().toString(), startTime, endTime, pageNum, pageSize);
+                parkStationPresenter.loadCars(0, etWord.getText().toString(), startTime, endTime, pageNum, pageSize);
                 // The input service is fetched once, on the first search, and then reused.
                 if (inputMethodManager == null) {
                     inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

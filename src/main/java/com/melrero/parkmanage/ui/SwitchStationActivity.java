@@ -39,7 +39,7 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
     @Bind(R.id.tv_out_channel)
     public TextView tvOutChannel;   //出场通道
 
-    public ParkStationPresenter presenter8;
+    public ParkStationPresenter parkStationPresenter;
     public TypePopupWindow parkPopup;
     public TypePopupWindow inChannelPopup;
     public TypePopupWindow outChannelPopup;
@@ -80,8 +80,8 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
         inChannelPopup = new TypePopupWindow(this, inChannelNames);    //入场通道弹窗
         outChannelPopup = new TypePopupWindow(this, outChannelNames);  //出场通道弹窗
 
-        presenter8 = new ParkStationPresenter(this, this);
-        presenter8.loadStations(ParkApplication.sharedHelper.getUserId());    //查询用户离车站点
+        parkStationPresenter = new ParkStationPresenter(this, this);
+        parkStationPresenter.loadStations(ParkApplication.sharedHelper.getUserId());    //查询用户离车站点
         parkPopup.itemSelectListener = new TypePopupWindow.ItemSelectListener() {
             @Override
             public void onItemSelected(String dataString, int position) {
@@ -95,8 +95,8 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
                     outChannelId = 0;
                     tvInChannel.setText("");
                     tvOutChannel.setText("");
-                    presenter8.loadEntranceChannels(parkId);    //查询入口通道有哪些
-                    presenter8.loadExitChannels(parkId);
+                    parkStationPresenter.loadEntranceChannels(parkId);    //查询入口通道有哪些
+                    parkStationPresenter.loadExitChannels(parkId);
                 }
             }
         };
@@ -138,8 +138,8 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
             for (ParkStation station : parkStations) {
                 parkNames.add(station.getParkName());
             }
-            presenter8.loadEntranceChannels(parkStation.getParkId());    //查询入口通道有哪些
-            presenter8.loadExitChannels(parkStation.getParkId());        //查询出口通道有哪些
+            parkStationPresenter.loadEntranceChannels(parkStation.getParkId());    //查询入口通道有哪些
+            parkStationPresenter.loadExitChannels(parkStation.getParkId());        //查询出口通道有哪些
             parkPopup.setItems(parkNames, 0);       //初始化停车场弹窗
         }
     }
@@ -202,7 +202,7 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
                 } else if (outChannelId == 0) {
                     showToast("请选择出场通道");
                 } else {
-                    presenter8.switchChannel(ParkApplication.sharedHelper.getUserId(), inChannelId, outChannelId, parkId);
+                    parkStationPresenter.switchChannel(ParkApplication.sharedHelper.getUserId(), inChannelId, outChannelId, parkId);
                 }
                 break;
         }
