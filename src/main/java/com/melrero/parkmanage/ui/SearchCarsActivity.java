@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -96,8 +95,8 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
         parkStationPresenter = new ParkStationPresenter(this, this);
         //获取时间
         Calendar calendar = Calendar.getInstance();
-        Date date = calendar.getTime();
-        endTime = DateUtils.formatDateTime(date);
+        Date endDate = calendar.getTime();
+        endTime = DateUtils.formatDateTime(endDate);
         endHour = calendar.get(Calendar.HOUR_OF_DAY);
         endMinute = calendar.get(Calendar.MINUTE);
         // Minutes get zero-padded but hours do not, e.g. 9:05 shows as "9:05" and 14:30 as
@@ -111,8 +110,8 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
         // date and the current seconds.
         calendar.set(Calendar.HOUR_OF_DAY, 6);
         calendar.set(Calendar.MINUTE, 0);
-        Date date2 = calendar.getTime();
-        startTime = DateUtils.formatDateTime(date2);
+        Date startDate = calendar.getTime();
+        startTime = DateUtils.formatDateTime(startDate);
         // This label is fixed text, so it is hour-padded unlike labels built from numbers.
         tvStartTime.setText("06:00");
         startTimePicker = new TimePickerDialog(this, this::onStartTimeSet, startHour, startMinute, true);
@@ -139,7 +138,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                 // A photo value holding a comma is not loaded, so only a single-path value reaches
                 // the image loader.
                 if (!TextUtils.isEmpty(bean.getInPhoto()) && !bean.getInPhoto().contains(","))
-                    CommonUtils.loadImage(context, bean.getInPhoto(), ((ImageView) holder.findView(R.id.iv_car_image)));
+                    CommonUtils.loadImage(context, bean.getInPhoto(), holder.findView(R.id.iv_car_image));
             }
         };
         adapter.loadMoreListener = new CheckChangeHandler() {
@@ -162,8 +161,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
         adapter.setHeaderLayoutRes(R.layout.pw_loading_header);
         adapter.errorView = CommonUtils.inflate(adapter.context, R.layout.pw_loading_more);
         adapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
-        View mErrorView = CommonUtils.inflate(adapter.context, R.layout.pw_loading_error);
-        adapter.errorView = mErrorView;
+        adapter.errorView = CommonUtils.inflate(adapter.context, R.layout.pw_loading_error);
         adapter.emptyView = null;
         adapter.notifyDataSetChanged();
         rvResult.setLayoutManager(new LinearLayoutManager(activity));

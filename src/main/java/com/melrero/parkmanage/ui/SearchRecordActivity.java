@@ -136,17 +136,17 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         startTimePicker = new TimePickerDialog(this, (view, hourOfDay, minute) -> {
 
             // Uses today's date with the chosen hour and minute.
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(Calendar.HOUR_OF_DAY, hourOfDay);
-            calendar1.set(Calendar.MINUTE, minute);
-            Date date1 = calendar1.getTime();
+            Calendar pickedTime = Calendar.getInstance();
+            pickedTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            pickedTime.set(Calendar.MINUTE, minute);
+            Date pickedDate = pickedTime.getTime();
             startHour = hourOfDay;
             startMinute = minute;
-            startTime = DateUtils.formatDateTime(date1);
-            endTime = DateUtils.formatDateTime(new Date(date1.getTime() + 3600000));
+            startTime = DateUtils.formatDateTime(pickedDate);
+            endTime = DateUtils.formatDateTime(new Date(pickedDate.getTime() + 3600000));
             endHour = (startHour + 1) % 24;
             endMinute = minute;
-            LogUtils.debug("startTime :" + DateUtils.formatDateTime(date1));
+            LogUtils.debug("startTime :" + DateUtils.formatDateTime(pickedDate));
             if (minute < 10) {
                 tvStartTime.setText(hourOfDay + ":" + "0" + minute);
                 tvEndTime.setText(endHour + ":" + "0" + minute);
@@ -156,14 +156,14 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
             }
         }, startHour, startMinute, true);
         endTimePicker = new TimePickerDialog(this, (view, hourOfDay, minute) -> {
-            Calendar calendar12 = Calendar.getInstance();
-            calendar12.set(Calendar.HOUR_OF_DAY, hourOfDay);
-            calendar12.set(Calendar.MINUTE, minute);
+            Calendar pickedTime = Calendar.getInstance();
+            pickedTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            pickedTime.set(Calendar.MINUTE, minute);
             endHour = hourOfDay;
             endMinute = minute;
-            Date date12 = calendar12.getTime();
-            endTime = DateUtils.formatDateTime(date12);
-            LogUtils.debug("endTime :" + DateUtils.formatDateTime(date12));
+            Date pickedDate = pickedTime.getTime();
+            endTime = DateUtils.formatDateTime(pickedDate);
+            LogUtils.debug("endTime :" + DateUtils.formatDateTime(pickedDate));
             if (minute < 10) {
                 tvEndTime.setText(hourOfDay + ":" + "0" + minute);
             } else {
