@@ -155,8 +155,8 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
             Channel channel = channels.get(0);
             outChannelId = channel.getId();
             tvOutChannel.setText(channel.getName());
-            for (Channel channel1 : channels) {
-                outChannelNames.add(channel1.getName());
+            for (Channel item : channels) {
+                outChannelNames.add(item.getName());
             }
         }
         outChannelPopup.setItems(outChannelNames, 0);    //弹窗重新设置
@@ -173,8 +173,8 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
             Channel channel = channels.get(0);
             inChannelId = channel.getId();
             tvInChannel.setText(channel.getName());
-            for (Channel channel1 : channels) {
-                inChannelNames.add(channel1.getName());
+            for (Channel item : channels) {
+                inChannelNames.add(item.getName());
             }
         }
         inChannelPopup.setItems(inChannelNames, 0);      //弹窗重新设置
