@@ -1,7 +1,6 @@
 package com.melrero.parkmanage.ui;
 
 import android.annotation.SuppressLint;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +10,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.melrero.parkmanage.R;
@@ -75,12 +73,8 @@ public class SeeImagesActivity extends BaseActivity {
                     view = mRecycledViews.removeFirst();
                     holder = (PhotoHolder) view.getTag();
                 }
-                PhotoView iv = holder.photoView;
-                SeeImagesActivity activity = SeeImagesActivity.this;
-                String image = activity.images.get(position);
-                RequestBuilder<Drawable> requestOptions = Glide.with(activity).load(image).placeholder(R.mipmap.ic_image_placeholder);
-                RequestBuilder<Drawable> scaledOptions = requestOptions.centerInside();
-                scaledOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iv);
+                Glide.with(SeeImagesActivity.this).load(images.get(position)).placeholder(R.mipmap.ic_image_placeholder)
+                        .centerInside().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.photoView);
                 container.addView(view);
                 return view;
             }
