@@ -16,7 +16,6 @@ import device.serial.printer.PrinterManager;
 import device.serial.printer.style.PrintStyle;
 
 import com.melrero.parkmanage.R;
-import com.rsk.printerlibrary.PrinterPort;
 
 /**
  * One button per print job. Some jobs send raw ESC/POS bytes written into the port's shared
@@ -29,7 +28,7 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
     public Button serialButton;
     public Button textButton;
     public Button printReceiptButton;
-    public Button Feed;
+    public Button feedButton;
     public TextView versionText;
 
     /**
@@ -160,10 +159,9 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
                 printer.printLine("         \u51ed\u5355\r\n\r\n\u5546\u6237\u540d            \u67d0\u67d0\u5546\u5e97\r\n\u5730\u5740               B\u680bA\u5355\u51431\u697c,\r\n           OPQR\u5de5\u4e1a\u56ed,\r\n\u670d\u52a1\u7535\u8bdd   +01-23456789\r\n\r\n\u4ea7\u54c1            \u6570\u91cf       \u5355\u4ef7\r\nCafe mocha       2          7.5$\r\nCafe latte       1          7.0$\r\n\u603b\u8ba1                       29.5$\r\n\r\n                        \u8c22\u8c22\r\n\r\n\r\n\r\n\r\n\r\n");
                 break;
             case R.id.Feed:
-                PrinterPort printerPort = PrinterManager.serialPort;
                 // This is a literal array sent at its full length of 8; it does not use
                 // port.buffer.
-                printerPort.send(new byte[]{31, 27, 31, -128, 4, 5, 6, 68}, 8);
+                PrinterManager.serialPort.send(new byte[]{31, 27, 31, -128, 4, 5, 6, 68}, 8);
                 // GS FF
                 port = PrinterManager.serialPort;
                 command = port.buffer;
@@ -220,14 +218,14 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
         serialButton = (Button) findViewById(R.id.serialswitchbutton);
         textButton = (Button) findViewById(R.id.txt);
         printReceiptButton = (Button) findViewById(R.id.print_bmp);
-        Feed = (Button) findViewById(R.id.Feed);
+        feedButton = (Button) findViewById(R.id.Feed);
         versionText = (TextView) findViewById(R.id.version);
         receiptButton.setOnClickListener(this);
         logoButton.setOnClickListener(this);
         serialButton.setOnClickListener(this);
         textButton.setOnClickListener(this);
         printReceiptButton.setOnClickListener(this);
-        Feed.setOnClickListener(this);
+        feedButton.setOnClickListener(this);
         //获取打印机的版本 (GS I 3)
         byte[] ret = new byte[50];
         SerialPrinterPort port = PrinterManager.serialPort;
@@ -239,8 +237,8 @@ public class PrintActivity extends AppCompatActivity implements View.OnClickList
         // Only a positive read count is checked, and only the bytes read become the version string.
         int read = port.read(ret, 50);
         if (read > 0) {
-            String sloper = new String(ret, 0, read);
-            versionText.setText("当前版本： " + sloper);
+            String version = new String(ret, 0, read);
+            versionText.setText("当前版本： " + version);
         }
     }
 
