@@ -54,7 +54,7 @@ public class SettingPwdActivity extends BaseActivity implements IAccountView {
     }
 
     @OnClick(R.id.btn_confirm)
-    public void onViewClicked(View V) {
+    public void onViewClicked(View view) {
         // Checks run in order and stop at the first failure: old password not empty, new password
         // at least 6 characters, then both new entries equal.
         if (TextUtils.isEmpty(etOldPwd.getText().toString())) {
