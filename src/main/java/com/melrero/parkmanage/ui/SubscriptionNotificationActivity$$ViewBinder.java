@@ -15,11 +15,11 @@ public class SubscriptionNotificationActivity$$ViewBinder<T extends com.melrero.
     view = finder.findRequiredView(source, 2131296643, "field 'sLargeCarEntry'");
     target.sLargeCarEntry = finder.castView(view, 2131296643, "field 'sLargeCarEntry'");
     // This layout is only given a click handler; no field keeps it.
-    view = finder.findRequiredView(source, 2131296511, "method 'OnClickView'");
+    view = finder.findRequiredView(source, 2131296511, "method 'onClickView'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClickView(p0);
+        target.onClickView(p0);
       }
     });
   }

@@ -69,7 +69,7 @@ public class SubscriptionNotificationActivity extends BaseActivity implements IS
         // Page size 1000 with page 1 is meant to fetch all subscriptions in one response.
         subscribeNotifyPresenter.loadSubscribeNotifies(preferenceStore.getUserId(), preferenceStore.getUserId(), "", "", "", 1, 1000);
 
-        sLargeCarEntry.setOnCheckedChangeListener((compoundButton, b) -> {
+        sLargeCarEntry.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // setChecked in initData and showSubscribeNotifies also fires this listener; only a
             // real tap sends a request.
             if (!compoundButton.isPressed()) return;
@@ -82,7 +82,7 @@ public class SubscriptionNotificationActivity extends BaseActivity implements IS
 
             // Id 0 is sent when the server list has no car type 3 entry yet.
             subscribeNotify.setId(largeCarBean != null ? largeCarBean.getId() : 0);
-            subscribeNotify.setSubscribeStatus(b ? 1 : 0);
+            subscribeNotify.setSubscribeStatus(isChecked ? 1 : 0);
             subscribeNotifyPresenter.subscribe2(subscribeNotify);
         });
     }
@@ -90,7 +90,7 @@ public class SubscriptionNotificationActivity extends BaseActivity implements IS
     @SuppressLint("NonConstantResourceId")
     @RequiresApi(api = Build.VERSION_CODES.O)
     @OnClick({R.id.layout_subscription_notification})
-    public void OnClickView(View view) {
+    public void onClickView(View view) {
         // If the settings intent cannot be started, the catch opens the app's details screen
         // instead. Both use request code 666.
         try {
