@@ -1,6 +1,7 @@
 package com.melrero.parkmanage.ui;
 
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public class SelectStationActivity extends BaseActivity implements IParkView {
   public String account;
 
   @Override
-  @RequiresApi(api = 21)
+  @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
   public void initData() {
     loginResponse = (LoginResponse) getIntent().getSerializableExtra("loginResponse");
     account = getIntent().getStringExtra("account");
