@@ -89,7 +89,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
         recyclerview.setAdapter(adapter);
         // The count defaults to 0 when the launcher sends none.
         int count = getIntent().getIntExtra("count", 0);
-        actionBarHolder.tvTitle.setText(new StringBuilder("场内记录(").append(count).append(")").toString());
+        actionBarHolder.tvTitle.setText("场内记录(" + count + ")");
     }
 
     @Override

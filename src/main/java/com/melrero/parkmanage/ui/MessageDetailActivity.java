@@ -37,7 +37,7 @@ public class MessageDetailActivity extends BaseActivity {
         if (messageLog!=null){
             tvTitle.setText(messageLog.getTitle());
             // The content is prefixed with three tabs as an indent.
-            tvContent.setText(new StringBuilder("\t\t\t").append(messageLog.getMsg()).toString());
+            tvContent.setText("\t\t\t" + messageLog.getMsg());
             tvTime.setText(messageLog.getCreateTime());
         }
     }
