@@ -57,7 +57,7 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
      */
     @Override
     public void initData() {
-        (adapter = new CommonBaseAdapter<MessageLogBean>(this, messageLogs, true) {
+        adapter = new CommonBaseAdapter<MessageLogBean>(this, messageLogs, true) {
 
             @Override
             public int getItemLayoutId() {
@@ -73,7 +73,8 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
                 holder.setText(R.id.tv_dustmanage_name, messageLogBean.getCreateTime());
                 holder.setVisibility(R.id.cvUnreadCount, (messageLogBean.getReadState() == 1 ? View.GONE : View.VISIBLE));
             }
-        }).setHeaderLayoutRes(R.layout.mydustmanage_item_header);
+        };
+        adapter.setHeaderLayoutRes(R.layout.mydustmanage_item_header);
 
         adapter.errorView = CommonUtils.inflate(adapter.context, R.layout.load_failed_layout);
         adapter.setLoadingLayoutRes(R.layout.common_loading_view);
