@@ -60,15 +60,15 @@ public class MainActivity extends BaseFragmentActivity {
         rgBottombar.setOnCheckedChangeListener(this::onTabChecked);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page indices 0, 1 and 2 must match the items that onTabChecked selects for
                 // record, work and mine.
-                switch (i) {
+                switch (position) {
                     case 0:
                         rbRecord.setChecked(true);
                         break;
@@ -82,7 +82,7 @@ public class MainActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
