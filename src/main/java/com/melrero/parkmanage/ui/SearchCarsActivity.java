@@ -306,7 +306,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                 if (inputMethodManager == null) {
                     inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 }
-                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 etWord.clearFocus();
                 break;
             default:
