@@ -3,6 +3,7 @@ package com.melrero.parkmanage.presenter;
 import app.common.CommonUtils;
 
 import android.app.Activity;
+import android.content.Context;
 
 import app.network.SessionObserver;
 import app.util.rx.observable.ObservableWrapper;
@@ -10,6 +11,8 @@ import app.util.AppException;
 
 import com.melrero.parkmanage.data.LoginResponse;
 import com.melrero.parkmanage.data.ParamVo;
+import com.melrero.parkmanage.data.UpdateBean;
+import com.melrero.parkmanage.data.response.WorkStatistic;
 import com.melrero.parkmanage.module.AccountModule;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.request.PwdForgetVo;
@@ -110,6 +113,141 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
                 .compose(accountModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new AccountPresenter$9(this, activity, true));
+                .subscribe(new VersionObserver(this, activity, true));
+    }
+
+    /**
+     * Login observer. Success goes to showLoginResult; only AppException failures are toasted, after
+     * base handling.
+     */
+    public static class LoginObserver extends SessionObserver<LoginResponse> {
+        public final AccountPresenter presenter;
+        public LoginObserver(AccountPresenter presenter, Context context) {
+            super(context);
+            this.presenter=presenter;
+        }
+        @Override
+        public void onNext(LoginResponse entity) { presenter.view.showLoginResult(entity); }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * The success string goes to showLoginError. AppException messages are toasted after the base
+     * onError runs.
+     */
+    public static class SmsCodeObserver extends SessionObserver<String> {
+        public final AccountPresenter presenter;
+        public SmsCodeObserver(AccountPresenter presenter, Context context) {
+            super(context);
+            this.presenter=presenter;
+        }
+        @Override
+        public void onNext(String entity) { presenter.view.showLoginError(entity); }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * Observer of String results, built with no context.
+     */
+    public static class StringObserver extends SessionObserver<String> {
+        protected StringObserver() { super(null); }
+        @Override
+        public void onNext(String entity) { throw null; }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (e instanceof AppException) { throw null; }
+        }
+    }
+
+    /**
+     * The success string goes to showMessage. AppException messages are toasted after base error
+     * handling.
+     */
+    public static class ChangePwdObserver extends SessionObserver<String> {
+        public final AccountPresenter presenter;
+        public ChangePwdObserver(AccountPresenter presenter, Context context) {
+            super(context);
+            this.presenter=presenter;
+        }
+        @Override
+        public void onNext(String entity) { presenter.view.showMessage(entity); }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * Observer of String results, built with no context.
+     */
+    public static class OtherStringObserver extends SessionObserver<String> {
+        protected OtherStringObserver() { super(null); }
+        @Override
+        public void onNext(String entity) { throw null; }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (e instanceof AppException) { throw null; }
+        }
+    }
+
+    /**
+     * 8.工作统计
+     */
+    public static class WorkStatisticObserver extends SessionObserver<WorkStatistic> {
+        public final AccountPresenter presenter;
+        /**
+         * showProgressBar is handed to SessionObserver unchanged.
+         */
+        public WorkStatisticObserver(AccountPresenter presenter, Context context, boolean showProgressBar) {
+            super(context, showProgressBar);
+            this.presenter=presenter;
+        }
+
+        @Override
+        public void onNext(WorkStatistic entity) { presenter.view.showWorkStatistic(entity); }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            // Runs for every failure type. Only AppException messages reach the toast.
+            CommonUtils.hideLoading();
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * Success goes to showUpdate. Every failure calls hideLoading, and an AppException also shows a
+     * toast.
+     */
+    public static class VersionObserver extends SessionObserver<UpdateBean> {
+        public final AccountPresenter presenter;
+        public VersionObserver(AccountPresenter presenter, Context context, boolean showProgressBar) {
+            super(context, showProgressBar);
+            this.presenter=presenter;
+        }
+        @Override
+        public void onNext(UpdateBean entity) { presenter.view.showUpdate(entity); }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            CommonUtils.hideLoading();
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
     }
 }

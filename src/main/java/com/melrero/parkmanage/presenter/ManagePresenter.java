@@ -3,6 +3,7 @@ package com.melrero.parkmanage.presenter;
 import app.common.CommonUtils;
 
 import android.app.Activity;
+import android.content.Context;
 
 import app.network.SessionObserver;
 import app.util.rx.observable.ObservableWrapper;
@@ -11,7 +12,10 @@ import app.util.AppException;
 import com.melrero.parkmanage.data.CarEnterRequestVo;
 import com.melrero.parkmanage.data.CarEnterVo;
 import com.melrero.parkmanage.data.CarExitRequestVo;
+import com.melrero.parkmanage.data.EntranceOrExitResponse;
+import com.melrero.parkmanage.data.response.ConfirmOutResponse;
 import com.melrero.parkmanage.data.response.ExitBill;
+import com.melrero.parkmanage.data.response.RequestEnterRep;
 import com.melrero.parkmanage.data.response.RequestExitRes;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.module.ParkModule;
@@ -21,6 +25,8 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
 
 public class ManagePresenter extends BasePresenter<IManageView> {
     public ParkModule parkModule;
@@ -130,7 +136,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ParkModule::parseEnterResult)
                 .compose(parkModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ManagePresenter$9(this, activity, false));
+                .subscribe(new RequestEntranceObserver(this, activity, false));
     }
 
     /**
@@ -142,7 +148,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
                 .compose(parkModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ManagePresenter$6(this, activity, false));
+                .subscribe(new ConfirmEntranceObserver(this, activity, false));
     }
 
     /**
@@ -154,6 +160,237 @@ public class ManagePresenter extends BasePresenter<IManageView> {
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))
                 .compose(parkModule.activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ManagePresenter$4(this, activity, false));
+                .subscribe(new NoRecordExitObserver(this, activity, false));
+    }
+
+    /**
+     * The success string goes to showError. There is no hideLoading call here, only the
+     * AppException toast after base handling.
+     */
+    public static class EditCarObserver extends SessionObserver<String> {
+        public final ManagePresenter presenter;
+        public EditCarObserver(ManagePresenter presenter, Context context, boolean showProgressBar) {
+            super(context, showProgressBar);
+            this.presenter=presenter;
+        }
+        @Override
+        public void onNext(String entity) { presenter.view.showError(entity); }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * Entrance or exit observer, built without a context. Failures run base handling, then
+     * hideLoading.
+     */
+    public static class EntranceOrExitObserver extends SessionObserver<EntranceOrExitResponse> {
+        protected EntranceOrExitObserver() { super(null); }
+        @Override
+        public void onNext(EntranceOrExitResponse entity) {
+            throw null;
+        }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            CommonUtils.hideLoading();
+            if (e instanceof AppException) {
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Entrance or exit observer, built without a context. Failures run base handling, then
+     * hideLoading.
+     */
+    public static class OtherEntranceOrExitObserver extends SessionObserver<EntranceOrExitResponse> {
+        protected OtherEntranceOrExitObserver() { super(null); }
+        @Override
+        public void onNext(EntranceOrExitResponse entity) {
+            throw null;
+        }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            CommonUtils.hideLoading();
+            if (e instanceof AppException) {
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * The result goes to showEntranceOrExitResult. Every failure calls hideLoading, and an
+     * AppException also shows a toast.
+     */
+    public static class NoRecordExitObserver extends SessionObserver<EntranceOrExitResponse> {
+        public final ManagePresenter presenter;
+
+        /**
+         * showProgressBar is handed to SessionObserver unchanged.
+         */
+        public NoRecordExitObserver(ManagePresenter presenter, Context context, boolean showProgressBar) {
+            super(context, showProgressBar);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onNext(EntranceOrExitResponse entity) {
+            presenter.view.showEntranceOrExitResult(entity);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            CommonUtils.hideLoading();
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * The result goes to showExitResult. Every failure calls hideLoading after base handling, and
+     * an AppException also shows a toast.
+     */
+    public static class ConfirmEntranceObserver extends SessionObserver<EntranceOrExitResponse> {
+        public final ManagePresenter presenter;
+        public ConfirmEntranceObserver(ManagePresenter presenter, Context context, boolean showProgressBar) {
+            super(context, showProgressBar);
+            this.presenter=presenter;
+        }
+        @Override
+        public void onNext(EntranceOrExitResponse entity) { presenter.view.showExitResult(entity); }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            CommonUtils.hideLoading();
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * The result goes to showConfirmOutResult. Every failure calls hideLoading, and an AppException
+     * also shows a toast.
+     */
+    public static class ConfirmExitObserver extends SessionObserver<ConfirmOutResponse> {
+        public final ManagePresenter presenter;
+
+        /**
+         * showProgressBar is handed to SessionObserver unchanged.
+         */
+        public ConfirmExitObserver(ManagePresenter presenter, Context context, boolean showProgressBar) {
+            super(context, showProgressBar);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onNext(ConfirmOutResponse entity) {
+            presenter.view.showConfirmOutResult(entity);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            CommonUtils.hideLoading();
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * The result goes to showRequestEnterResult. Every failure calls hideLoading after base
+     * handling, and an AppException also shows a toast.
+     */
+    public static class RequestEntranceObserver extends SessionObserver<RequestEnterRep> {
+        public final ManagePresenter presenter;
+        public RequestEntranceObserver(ManagePresenter presenter, Context context, boolean showProgressBar) {
+            super(context, showProgressBar);
+            this.presenter=presenter;
+        }
+        @Override
+        public void onNext(RequestEnterRep entity) { presenter.view.showRequestEnterResult(entity); }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            CommonUtils.hideLoading();
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * The List goes to showFreeOutCauses. Every failure calls hideLoading, and an AppException also
+     * shows a toast.
+     */
+    public static class FreeOutCausesObserver extends SessionObserver<List> {
+        public final ManagePresenter presenter;
+        public FreeOutCausesObserver(ManagePresenter presenter, Context context, boolean showProgressBar) {
+            super(context, showProgressBar);
+            this.presenter=presenter;
+        }
+        @Override
+        public void onNext(List entity) { ((IManageView) presenter.view).showFreeOutCauses(entity); }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            CommonUtils.hideLoading();
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * The result object goes to showAcknowledgement. Every failure calls hideLoading after base
+     * handling, and an AppException also shows a toast.
+     */
+    public static class FreeExitObserver extends SessionObserver<Object> {
+        public final ManagePresenter presenter;
+        public FreeExitObserver(ManagePresenter presenter, Context context, boolean showProgressBar) {
+            super(context, showProgressBar);
+            this.presenter=presenter;
+        }
+        @Override
+        public void onNext(Object entity) { presenter.view.showAcknowledgement(entity); }
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            CommonUtils.hideLoading();
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
+    }
+
+    /**
+     * The List goes to showControlDevices. Every failure calls hideLoading, and an AppException
+     * also shows a toast.
+     */
+    public static class ControlDevicesObserver extends SessionObserver<List> {
+        public final ManagePresenter presenter;
+
+        /**
+         * showProgressBar is handed to SessionObserver unchanged.
+         */
+        public ControlDevicesObserver(ManagePresenter presenter, Context context, boolean showProgressBar) {
+            super(context, showProgressBar);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onNext(List entity) {
+            ((IManageView) presenter.view).showControlDevices(entity);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            CommonUtils.hideLoading();
+            if (e instanceof AppException)
+                presenter.view.showToast(e.getMessage());
+        }
     }
 }

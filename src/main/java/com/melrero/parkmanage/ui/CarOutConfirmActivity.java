@@ -62,9 +62,9 @@ import com.melrero.parkmanage.data.response.RequestEnterRep;
 import com.melrero.parkmanage.data.response.RequestExitRes;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.presenter.ManagePresenter;
-import com.melrero.parkmanage.presenter.ManagePresenter$10;
-import com.melrero.parkmanage.presenter.ManagePresenter$11;
-import com.melrero.parkmanage.presenter.ManagePresenter$7;
+import com.melrero.parkmanage.presenter.ManagePresenter.FreeOutCausesObserver;
+import com.melrero.parkmanage.presenter.ManagePresenter.FreeExitObserver;
+import com.melrero.parkmanage.presenter.ManagePresenter.ConfirmExitObserver;
 import com.melrero.parkmanage.presenter.ParkStationPresenter;
 import com.melrero.parkmanage.ui.view.TypePopupWindow;
 import com.melrero.parkmanage.view.IManageView;
@@ -234,7 +234,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
                     exitVo.setPhoto(msg.obj.toString());
                     ManagePresenter presenter = managePresenter;
                     BaseModule module = presenter.parkModule;
-                    ManagePresenter$7 observer = new ManagePresenter$7(presenter, presenter.activity, false);
+                    ConfirmExitObserver observer = new ConfirmExitObserver(presenter, presenter.activity, false);
                     ObservableWrapper.wrap(BaseModule.apiService.confirmExit(exitVo).subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                             .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -249,7 +249,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
                     freeOutVo.setPhoto(msg.obj.toString());
                     ManagePresenter presenter = managePresenter;
                     BaseModule module = presenter.parkModule;
-                    ManagePresenter$11 observer = new ManagePresenter$11(presenter, presenter.activity, false);
+                    FreeExitObserver observer = new FreeExitObserver(presenter, presenter.activity, false);
                     ObservableWrapper.wrapMessage(BaseModule.apiService.freeExit(freeOutVo).subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                             .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -558,7 +558,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
             ManagePresenter presenter = managePresenter;
             int parkId = exitBill.getParkId();
             BaseModule module = presenter.parkModule;
-            ManagePresenter$10 observer = new ManagePresenter$10(presenter, presenter.activity, false);
+            FreeOutCausesObserver observer = new FreeOutCausesObserver(presenter, presenter.activity, false);
             ObservableWrapper.wrap(BaseModule.apiService.getFreeOutCauses(parkId).subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                     .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -21,7 +21,7 @@ import com.melrero.parkmanage.data.response.RequestEnterRep;
 import com.melrero.parkmanage.data.response.RequestExitRes;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.presenter.ManagePresenter;
-import com.melrero.parkmanage.presenter.ManagePresenter$13;
+import com.melrero.parkmanage.presenter.ManagePresenter.ControlDevicesObserver;
 import com.melrero.parkmanage.ui.adapter.ViewHolder;
 import com.melrero.parkmanage.ui.adapter.base.CommonBaseAdapter;
 import com.melrero.parkmanage.view.IManageView;
@@ -119,7 +119,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
         // Load the control devices of the current park
         int parkId = preferenceStore.getParkId();
         BaseModule module = managePresenter.parkModule;
-        ManagePresenter$13 subscriber = new ManagePresenter$13(managePresenter, managePresenter.activity, true);
+        ControlDevicesObserver subscriber = new ControlDevicesObserver(managePresenter, managePresenter.activity, true);
         // The request is bound to the activity lifecycle until DESTROY. A response that arrives
         // after the activity is destroyed is therefore dropped.
         ObservableWrapper.wrap(BaseModule.apiService.getControlDevices(parkId))

@@ -30,7 +30,7 @@ import com.melrero.parkmanage.data.response.RequestEnterRep;
 import com.melrero.parkmanage.data.response.RequestExitRes;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.presenter.ManagePresenter;
-import com.melrero.parkmanage.presenter.ManagePresenter$1;
+import com.melrero.parkmanage.presenter.ManagePresenter.EditCarObserver;
 import com.melrero.parkmanage.presenter.ParkStationPresenter;
 import com.melrero.parkmanage.request.CarEditVo;
 import com.melrero.parkmanage.ui.view.TypePopupWindow;
@@ -295,7 +295,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
                 ManagePresenter presenter = managePresenter;
                 CarEditVo editVo = carEdit;
                 BaseModule module = presenter.parkModule;
-                ManagePresenter$1 observer = new ManagePresenter$1(presenter, presenter.activity, false);
+                EditCarObserver observer = new EditCarObserver(presenter, presenter.activity, false);
                 // Bound to DESTROY of the module's lifecycle provider, so the stream ends when
                 // that event fires.
                 ObservableWrapper.wrapMessage(BaseModule.apiService.editCar(editVo).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())

@@ -22,7 +22,7 @@ import com.melrero.parkmanage.view.IAccountView;
 /**
  * 找回密码：手机号 -> 图形验证码（VerifyDialog）换短信验证码 -> 短信验证码 + 新密码重置。
  * VerifyDialog reads etPhoneNum, imageCode and presenter directly and sends the SMS request with
- * AccountPresenter$2, whose success string arrives in showLoginError.
+ * AccountPresenter.SmsCodeObserver, whose success string arrives in showLoginError.
  */
 public class ForgetPwdActivity extends BaseActivity implements IAccountView, VerifyDialog.VerifyCallback {
 

@@ -19,7 +19,7 @@ import com.melrero.parkmanage.data.UpdateBean;
 import com.melrero.parkmanage.data.response.WorkStatistic;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.presenter.AccountPresenter;
-import com.melrero.parkmanage.presenter.AccountPresenter$1;
+import com.melrero.parkmanage.presenter.AccountPresenter.LoginObserver;
 import com.melrero.parkmanage.request.LoginVo;
 import com.melrero.parkmanage.view.IAccountView;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements IAccountView {
                 // Only the result of CommonUtils.encode is sent, not the typed text.
                 password = CommonUtils.encode(password);
                 BaseModule module = accountPresenter.accountModule;
-                AccountPresenter$1 observer = new AccountPresenter$1(accountPresenter, accountPresenter.activity);
+                LoginObserver observer = new LoginObserver(accountPresenter, accountPresenter.activity);
                 LoginVo vo = new LoginVo();
                 vo.setAccount(account);
                 vo.setPassword(password);

@@ -16,7 +16,7 @@ import com.melrero.parkmanage.data.UpdateBean;
 import com.melrero.parkmanage.data.response.WorkStatistic;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.presenter.AccountPresenter;
-import com.melrero.parkmanage.presenter.AccountPresenter$5;
+import com.melrero.parkmanage.presenter.AccountPresenter.ChangePwdObserver;
 import com.melrero.parkmanage.request.PwdChangeVo;
 import com.melrero.parkmanage.view.IAccountView;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -79,7 +79,7 @@ public class SettingPwdActivity extends BaseActivity implements IAccountView {
         String oldPwd = CommonUtils.encode(etOldPwd.getText().toString());
         String newPwd = CommonUtils.encode(etPhonePwd.getText().toString());
         BaseModule baseModule = accountPresenter.accountModule;
-        AccountPresenter$5 observer = new AccountPresenter$5(accountPresenter, accountPresenter.activity);
+        ChangePwdObserver observer = new ChangePwdObserver(accountPresenter, accountPresenter.activity);
         PwdChangeVo pwdChangeVo = new PwdChangeVo();
         pwdChangeVo.setOldPwd(oldPwd);
         pwdChangeVo.setNewPwd(newPwd);

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.melrero.parkmanage.R;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.presenter.AccountPresenter;
-import com.melrero.parkmanage.presenter.AccountPresenter$2;
+import com.melrero.parkmanage.presenter.AccountPresenter.SmsCodeObserver;
 import com.melrero.parkmanage.request.SmsEntity;
 import com.melrero.parkmanage.ui.ForgetPwdActivity;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -73,7 +73,7 @@ public class VerifyDialog extends AppCompatDialog {
             String phoneNum = activity.etPhoneNum.getText().toString();
             String imageCode = activity.imageCode;
             BaseModule baseModule = presenter.accountModule;
-            AccountPresenter$2 observer = new AccountPresenter$2(presenter, presenter.activity);
+            SmsCodeObserver observer = new SmsCodeObserver(presenter, presenter.activity);
             SmsEntity entity = new SmsEntity();
             entity.setImageCode(imageCode);
             entity.setPhone(phoneNum);

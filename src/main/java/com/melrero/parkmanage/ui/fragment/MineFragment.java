@@ -21,7 +21,7 @@ import com.melrero.parkmanage.data.UpdateBean;
 import com.melrero.parkmanage.data.response.WorkStatistic;
 import com.melrero.parkmanage.module.BaseModule;
 import com.melrero.parkmanage.presenter.AccountPresenter;
-import com.melrero.parkmanage.presenter.AccountPresenter$8;
+import com.melrero.parkmanage.presenter.AccountPresenter.WorkStatisticObserver;
 import com.melrero.parkmanage.ui.SetCommonAreaActivity;
 import com.melrero.parkmanage.ui.SettingActivity;
 import com.melrero.parkmanage.ui.SwitchStationActivity;
@@ -118,7 +118,7 @@ public class MineFragment extends BaseFragment implements IAccountView {
         super.onResume();
         // 加载当班统计数据
         BaseModule baseModule = presenter.accountModule;
-        AccountPresenter$8 observer = new AccountPresenter$8(presenter, presenter.activity, false);
+        WorkStatisticObserver observer = new WorkStatisticObserver(presenter, presenter.activity, false);
         ObservableWrapper.wrap(BaseModule.apiService.getWorkStatistic().subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .compose(baseModule.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
