@@ -334,7 +334,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
             this.presenter=presenter;
         }
         @Override
-        public void onNext(List entity) { ((IManageView) presenter.view).showFreeOutCauses(entity); }
+        public void onNext(List entity) { presenter.view.showFreeOutCauses(entity); }
         @Override
         public void onError(Throwable e) {
             super.onError(e);
@@ -382,7 +382,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
 
         @Override
         public void onNext(List entity) {
-            ((IManageView) presenter.view).showControlDevices(entity);
+            presenter.view.showControlDevices(entity);
         }
 
         @Override
