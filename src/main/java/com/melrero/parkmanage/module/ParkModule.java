@@ -22,7 +22,7 @@ public class ParkModule extends BaseModule {
     /**
      * Results arrive on the main thread, and the subscription ends when the activity is destroyed.
      */
-    public void fetchRecords(int parkId, int type, Observer callback) {
+    public void fetchChannels(int parkId, int type, Observer callback) {
         ObservableWrapper.wrap(apiService.getEnableChannels(parkId,type)
                                 .subscribeOn(Schedulers.io())
                                 .unsubscribeOn(Schedulers.io())
@@ -33,7 +33,7 @@ public class ParkModule extends BaseModule {
     /**
      * 处理接口结果
      */
-    public static RequestEnterRep parseEnterResult(HttpResult result) throws Exception {
+    public static RequestEnterRep parseEnterResult(HttpResult<RequestEnterRep> result) throws Exception {
         // Code 120 raises AppErrorException and any other nonzero code raises AppException. Only
         // code 0 returns data, with the server message copied onto it.
         if (result.getCode() == 120) {
@@ -41,8 +41,8 @@ public class ParkModule extends BaseModule {
         } else if (result.getCode() != 0) {
             throw new AppException(result.getMsg());
         } else {
-            ((RequestEnterRep) result.data).setMsg(result.getMsg());
-            return (RequestEnterRep) result.getData();
+            result.data.setMsg(result.getMsg());
+            return result.getData();
         }
     }
 }

@@ -161,7 +161,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
     public void loadEntranceChannels(int parkId) {
         // Channel type 1 is used for entrance channels. The presenter applies no scheduler or
         // lifecycle binding here itself.
-        module.fetchRecords(parkId, 1, new SessionObserver<List>(activity) {
+        module.fetchChannels(parkId, 1, new SessionObserver<List>(activity) {
             @Override
             public void onNext(List lotChannelVos) {
                 view.showChannelList(lotChannelVos);
@@ -181,7 +181,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
     public void loadExitChannels(int parkId) {
         // Type 2 is used for exit channels. These results go to showChannels, while entrance
         // results go to showChannelList.
-        module.fetchRecords(parkId, 2, new SessionObserver<List>(activity) {
+        module.fetchChannels(parkId, 2, new SessionObserver<List>(activity) {
             @Override
             public void onNext(List lotChannelVos) {
                 view.showChannels(lotChannelVos);
