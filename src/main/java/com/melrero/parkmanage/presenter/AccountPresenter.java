@@ -74,7 +74,7 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
                 .subscribe(observer);
     }
 
-    public void queryAccount(int id) {
+    public void logout(int id) {
         // true is the showProgressBar flag, unlike resetPassword, which uses the one-argument
         // constructor.
         SessionObserver<String> observer = new SessionObserver<String>(activity, true) {

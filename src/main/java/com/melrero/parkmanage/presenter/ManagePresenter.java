@@ -100,7 +100,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
                 .subscribe(observer);
     }
 
-    public void loadParkRecords(int deviceId, int isAsc) {
+    public void controlGate(int channelId, int action) {
         // Passes false for showProgressBar, unlike submitExit and requestExit.
         SessionObserver<Object> observer = new SessionObserver<Object>(activity, false) {
             @Override
@@ -118,7 +118,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
             }
         };
         // Uses wrapMessage, where requestExit uses wrap.
-        ObservableWrapper.wrapMessage(BaseModule.apiService.loadParkRecords(deviceId, isAsc)
+        ObservableWrapper.wrapMessage(BaseModule.apiService.loadParkRecords(channelId, action)
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))

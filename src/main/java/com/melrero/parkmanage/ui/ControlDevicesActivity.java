@@ -73,7 +73,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
                 holder.setText(R.id.tv_control_name, device.getChannelName());
                 holder.setText(R.id.tv_control_alias, device.getDeviceAlias());
                 holder.setText(R.id.tv_state_time, DateUtils.formatTimestamp(String.valueOf(device.getUpdateTime())));
-                // Opening needs a confirmation. It then calls loadParkRecords with this row's
+                // Opening needs a confirmation. It then calls controlGate with this row's
                 // channel id and 1, while closing sends 2. Listeners are set on every bind, so a
                 // recycled row always acts on its current device.
                 holder.setOnClick(R.id.tv_open_gate, view -> {
@@ -81,7 +81,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
                             .setTitle("系统提示")
                             .setMessage("确定要开闸吗")
                             .setPositiveButton("确定", (dialog, which) -> {
-                                managePresenter.loadParkRecords(device.getChannelId(), 1);
+                                managePresenter.controlGate(device.getChannelId(), 1);
 
                             })
                             .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
@@ -92,7 +92,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
                             .setTitle("系统提示")
                             .setMessage("确定要关闸吗")
                             .setPositiveButton("确定", (dialog, which) -> {
-                                managePresenter.loadParkRecords(device.getChannelId(), 2);
+                                managePresenter.controlGate(device.getChannelId(), 2);
 
                             })
                             .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())

@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity implements IAccountView {
                           .setTitle("系统提示")
                           .setMessage("确定要退出登录吗？")
                           .setPositiveButton("确定",
-                              (dialog, which) -> accountPresenter.queryAccount(preferenceStore.getParkWatcher().getId()))
+                              (dialog, which) -> accountPresenter.logout(preferenceStore.getParkWatcher().getId()))
                           .setNegativeButton("取消", null)
                           .create();
                 }
