@@ -34,7 +34,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         module = new ParkModule(activity);
     }
 
-    public void loadStations(int parkId) {
+    public void loadStations(int staffId) {
         SessionObserver<List> observer = new SessionObserver<List>(activity) {
             @Override
             public void onNext(List stationList) {
@@ -54,7 +54,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         // The request runs on the io scheduler and results come back on the main thread, because
         // the view callbacks touch UI. The binding disposes the request on activity DESTROY so no
         // callback reaches a destroyed view.
-        ObservableWrapper.wrap(BaseModule.apiService.getStations(parkId).subscribeOn(Schedulers.io())
+        ObservableWrapper.wrap(BaseModule.apiService.getStations(staffId).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }

@@ -30,9 +30,9 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
     }
 
     /**
-     * 读取订阅数量
+     * 标记消息已读
      */
-    public void loadSubscribeCount(int packageId, int typeId) {
+    public void markMessageRead(int messageId, int readState) {
         SessionObserver<Integer> observer = new SessionObserver<Integer>(activity) {
             @Override
             public void onNext(Integer count) {
@@ -50,7 +50,7 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
         };
         // Runs on the io scheduler, delivers to the view on the main thread, and is disposed on
         // activity DESTROY.
-        ObservableWrapper.wrap(BaseModule.apiService.getSubscribeCount(packageId, typeId).subscribeOn(Schedulers.io())
+        ObservableWrapper.wrap(BaseModule.apiService.getSubscribeCount(messageId, readState).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
@@ -83,7 +83,7 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
     /**
      * 读取消息日志
      */
-    public void loadMessageLogs(int typeId, int index, int pageSize) {
+    public void loadMessageLogs(int staffId, int index, int pageSize) {
         SessionObserver<MessageLogListResult> observer = new SessionObserver<MessageLogListResult>(activity) {
             @Override
             public void onNext(MessageLogListResult result) {
@@ -98,7 +98,7 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
                 }
             }
         };
-        ObservableWrapper.wrap(BaseModule.apiService.getMessageLogs(typeId, index, pageSize).subscribeOn(Schedulers.io())
+        ObservableWrapper.wrap(BaseModule.apiService.getMessageLogs(staffId, index, pageSize).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
@@ -106,7 +106,7 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
     /**
      * 订阅消息
      */
-    public void subscribe2(PkWatcherSubscribeNotify watcher) {
+    public void subscribe(PkWatcherSubscribeNotify watcher) {
         // The returned Integer is never read. Any successful response sets the unread count to 1.
         SessionObserver<Integer> observer = new SessionObserver<Integer>(activity) {
             // Called only from onNext.

@@ -94,7 +94,7 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
         };
         adapter.itemClickHandler = (viewHolder, messageLogBean, position) -> {
             // The badge is hidden at once instead of waiting for a reload of the list.
-            subscribeNotifyPresenter.loadSubscribeCount(messageLogBean.getId(), 1);
+            subscribeNotifyPresenter.markMessageRead(messageLogBean.getId(), 1);
             messageLogBean.setReadState(1);
             viewHolder.setVisibility(R.id.cvUnreadCount, View.GONE);
             startActivity(new Intent(getApplicationContext(), MessageDetailActivity.class).putExtra("data", messageLogBean));

@@ -83,7 +83,7 @@ public class SubscriptionNotificationActivity extends BaseActivity implements IS
             // Id 0 is sent when the server list has no car type 3 entry yet.
             subscribeNotify.setId(largeCarBean != null ? largeCarBean.getId() : 0);
             subscribeNotify.setSubscribeStatus(isChecked ? 1 : 0);
-            subscribeNotifyPresenter.subscribe2(subscribeNotify);
+            subscribeNotifyPresenter.subscribe(subscribeNotify);
         });
     }
 
