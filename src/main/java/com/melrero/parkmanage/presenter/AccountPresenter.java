@@ -46,7 +46,7 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
         SessionObserver<LoginResponse> observer = new SessionObserver<LoginResponse>(activity) {
             @Override
             public void onNext(LoginResponse entity) {
-                view.showUserInfo(entity);
+                view.showPasswordReset(entity);
             }
 
             @Override
@@ -80,8 +80,8 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
         SessionObserver<String> observer = new SessionObserver<String>(activity, true) {
             @Override
             public void onNext(String entity) {
-                // The success string goes to showLogoutError.
-                view.showLogoutError(entity);
+                // The success string goes to showLogoutResult.
+                view.showLogoutResult(entity);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
     }
 
     /**
-     * The success string goes to showLoginError. AppException messages are toasted after the base
+     * The success string goes to showSmsCodeSent. AppException messages are toasted after the base
      * onError runs.
      */
     public static class SmsCodeObserver extends SessionObserver<String> {
@@ -147,7 +147,7 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
             this.presenter=presenter;
         }
         @Override
-        public void onNext(String entity) { presenter.view.showLoginError(entity); }
+        public void onNext(String entity) { presenter.view.showSmsCodeSent(entity); }
         @Override
         public void onError(Throwable e) {
             super.onError(e);

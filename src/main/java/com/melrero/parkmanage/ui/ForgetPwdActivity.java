@@ -22,7 +22,7 @@ import com.melrero.parkmanage.view.IAccountView;
 /**
  * 找回密码：手机号 -> 图形验证码（VerifyDialog）换短信验证码 -> 短信验证码 + 新密码重置。
  * VerifyDialog reads etPhoneNum, imageCode and presenter directly and sends the SMS request with
- * AccountPresenter.SmsCodeObserver, whose success string arrives in showLoginError.
+ * AccountPresenter.SmsCodeObserver, whose success string arrives in showSmsCodeSent.
  */
 public class ForgetPwdActivity extends BaseActivity implements IAccountView, VerifyDialog.VerifyCallback {
 
@@ -102,7 +102,7 @@ public class ForgetPwdActivity extends BaseActivity implements IAccountView, Ver
      * The SMS code was sent: show the server's message and block a new request for 60 seconds.
      */
     @Override
-    public void showLoginError(String errorMsg) {
+    public void showSmsCodeSent(String errorMsg) {
         showToast(errorMsg);
         tvGetCode.setEnabled(false);
         countDownTimer = new CountDownTimer(60000, 1000) {
@@ -123,7 +123,7 @@ public class ForgetPwdActivity extends BaseActivity implements IAccountView, Ver
      * The password was reset.
      */
     @Override
-    public void showUserInfo(LoginResponse response) {
+    public void showPasswordReset(LoginResponse response) {
         showToast("密码重置成功");
         finish();
     }
@@ -134,7 +134,7 @@ public class ForgetPwdActivity extends BaseActivity implements IAccountView, Ver
     }
 
     @Override
-    public void showLogoutError(String errorMsg) {
+    public void showLogoutResult(String errorMsg) {
 
     }
 

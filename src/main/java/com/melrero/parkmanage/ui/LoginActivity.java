@@ -78,17 +78,17 @@ public class LoginActivity extends BaseActivity implements IAccountView {
     }
 
     @Override
-    public void showLoginError(String msg) {
+    public void showSmsCodeSent(String msg) {
 
     }
 
     @Override
-    public void showLogoutError(String msg) {
+    public void showLogoutResult(String msg) {
 
     }
 
     @Override
-    public void showUserInfo(LoginResponse response) {
+    public void showPasswordReset(LoginResponse response) {
 
     }
 

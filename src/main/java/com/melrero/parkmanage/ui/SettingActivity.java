@@ -75,7 +75,7 @@ public class SettingActivity extends BaseActivity implements IAccountView {
 
   }
 
-  @Override public void showUserInfo(LoginResponse result) {
+  @Override public void showPasswordReset(LoginResponse result) {
 
   }
 
@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity implements IAccountView {
   }
 
     @Override
-    public void showLoginError(String result) {
+    public void showSmsCodeSent(String result) {
 
     }
 
@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity implements IAccountView {
      * Logout completion: clears the stored staff, park and channel selection and broadcasts the
      * "exit_app" action before opening login.
      */
-    @Override public void showLogoutError(String result) {
+    @Override public void showLogoutResult(String result) {
         preferenceStore.setUserId(0);
         preferenceStore.setParkWatcher(null);
         preferenceStore.setOutChannelId(0);

@@ -96,12 +96,12 @@ public class SettingPwdActivity extends BaseActivity implements IAccountView {
 
 
     @Override
-    public void showLoginError(String errorText) {
+    public void showSmsCodeSent(String errorText) {
 
     }
 
     @Override
-    public void showLogoutError(String errorText) {
+    public void showLogoutResult(String errorText) {
 
     }
 
@@ -125,7 +125,7 @@ public class SettingPwdActivity extends BaseActivity implements IAccountView {
     }
 
     @Override
-    public void showUserInfo(LoginResponse loginResponse) {
+    public void showPasswordReset(LoginResponse loginResponse) {
 
     }
 

@@ -6,16 +6,16 @@ import com.melrero.parkmanage.data.UpdateBean;
 import com.melrero.parkmanage.data.response.WorkStatistic;
 
 /**
- * Screen contract for login, logout, work statistics, update checks and user info. Each method
- * receives one result or one message.
+ * Screen contract for login, logout, work statistics, update checks, SMS codes and password
+ * changes. Each method receives one result or one message.
  */
 public interface IAccountView extends IBaseView {
     void showLoginResult(LoginResponse loginResponse);
-    void showLoginError(String errorMsg);
-    void showLogoutError(String errorMsg);
+    void showSmsCodeSent(String message);
+    void showLogoutResult(String message);
     void showWorkStatistic(WorkStatistic workStatistic);
     void showUpdate(UpdateBean updateBean);
     void showMessage(String message);
 
-    void showUserInfo(LoginResponse response);
+    void showPasswordReset(LoginResponse response);
 }

@@ -135,11 +135,11 @@ public class MineFragment extends BaseFragment implements IAccountView {
     }
 
     @Override
-    public void showLogoutError(String errorMsg) {
+    public void showLogoutResult(String errorMsg) {
     }
 
     @Override
-    public void showUserInfo(LoginResponse result) {
+    public void showPasswordReset(LoginResponse result) {
     }
 
     @Override
@@ -158,7 +158,7 @@ public class MineFragment extends BaseFragment implements IAccountView {
     }
 
     @Override
-    public void showLoginError(String errorMsg) {
+    public void showSmsCodeSent(String errorMsg) {
 
     }
 
