@@ -105,7 +105,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
         SessionObserver<Object> observer = new SessionObserver<Object>(activity, false) {
             @Override
             public void onNext(Object entity) {
-                view.showPending(entity);
+                view.showGateResult(entity);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
     }
 
     /**
-     * The success string goes to showError. There is no hideLoading call here, only the
+     * The success string goes to showCarEdited. There is no hideLoading call here, only the
      * AppException toast after base handling.
      */
     public static class EditCarObserver extends SessionObserver<String> {
@@ -174,7 +174,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
             this.presenter=presenter;
         }
         @Override
-        public void onNext(String entity) { presenter.view.showError(entity); }
+        public void onNext(String entity) { presenter.view.showCarEdited(entity); }
         @Override
         public void onError(Throwable e) {
             super.onError(e);
@@ -253,7 +253,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
     }
 
     /**
-     * The result goes to showExitResult. Every failure calls hideLoading after base handling, and
+     * The result goes to showEntranceResult. Every failure calls hideLoading after base handling, and
      * an AppException also shows a toast.
      */
     public static class ConfirmEntranceObserver extends SessionObserver<EntranceOrExitResponse> {
@@ -263,7 +263,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
             this.presenter=presenter;
         }
         @Override
-        public void onNext(EntranceOrExitResponse entity) { presenter.view.showExitResult(entity); }
+        public void onNext(EntranceOrExitResponse entity) { presenter.view.showEntranceResult(entity); }
         @Override
         public void onError(Throwable e) {
             super.onError(e);

@@ -375,13 +375,13 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
     }
 
     @Override
-    public void showPending(Object data) {
+    public void showGateResult(Object data) {
 
     }
 
     /**
      * carEnter is filled from the server's MaybeData, not from the form, so server values win over
-     * what the operator chose. The loading indicator shown here is dismissed in showExitResult.
+     * what the operator chose. The loading indicator shown here is dismissed in showEntranceResult.
      */
     public void applyMaybeData(MaybeData maybeData) {
         carEnter.setCarType(maybeData.getCarType());
@@ -627,7 +627,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
     }
 
     @Override
-    public void showExitResult(EntranceOrExitResponse response) {
+    public void showEntranceResult(EntranceOrExitResponse response) {
         // Ends the loading started in applyMaybeData. finish() keeps this screen from staying on
         // the back stack.
         CommonUtils.hideLoading();
@@ -642,7 +642,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
 
 
     @Override
-    public void showError(String message) {
+    public void showCarEdited(String message) {
 
     }
 

@@ -486,7 +486,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
     }
 
     @Override
-    public void showError(String error) {
+    public void showCarEdited(String error) {
 
     }
 
@@ -498,7 +498,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
 
 
     @Override
-    public void showPending(Object object) {
+    public void showGateResult(Object object) {
 
     }
 
@@ -527,7 +527,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
     }
 
     @Override
-    public void showExitResult(EntranceOrExitResponse exitResponse) {
+    public void showEntranceResult(EntranceOrExitResponse exitResponse) {
     }
 
     @Override

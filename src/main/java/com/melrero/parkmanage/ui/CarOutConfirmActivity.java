@@ -733,12 +733,12 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showCarEdited(String errorMsg) {
 
     }
 
     @Override
-    public void showPending(Object tag) {
+    public void showGateResult(Object tag) {
 
     }
 
@@ -775,7 +775,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
     }
 
     @Override
-    public void showExitResult(EntranceOrExitResponse exitOrEntranceRes) {
+    public void showEntranceResult(EntranceOrExitResponse exitOrEntranceRes) {
 
     }
 

@@ -131,12 +131,12 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
     }
 
     @Override
-    public void showError(String error) {
+    public void showCarEdited(String error) {
 
     }
 
     @Override
-    public void showPending(Object object) {
+    public void showGateResult(Object object) {
         // The same success toast is shown for every pending result, whether the gate was opened or
         // closed.
         showToast("操作成功");
@@ -153,7 +153,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
     }
 
     @Override
-    public void showExitResult(EntranceOrExitResponse response) {
+    public void showEntranceResult(EntranceOrExitResponse response) {
 
     }
 

@@ -47,7 +47,7 @@ import java.util.List;
 
 /**
  * Screen for editing the car passed in the "car" extra. Of the two view interfaces, only
- * showChargeTypes and showError have bodies here.
+ * showChargeTypes and showCarEdited have bodies here.
  */
 public class EditCarInfoActivity extends BaseActivity implements IManageView, IParkView {
 
@@ -313,7 +313,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
     }
 
     @Override
-    public void showExitResult(EntranceOrExitResponse response) {
+    public void showEntranceResult(EntranceOrExitResponse response) {
 
     }
 
@@ -323,7 +323,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
     }
 
     @Override
-    public void showError(String errorInfo) {
+    public void showCarEdited(String errorInfo) {
         showToast("修改车辆成功");
         finish();
     }
@@ -369,7 +369,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
     }
 
     @Override
-    public void showPending(Object object) {
+    public void showGateResult(Object object) {
 
     }
 

@@ -14,18 +14,18 @@ import java.util.List;
  * Screen contract for entry and exit handling, free-out causes and control devices.
  */
 public interface IManageView extends IBaseView {
-    void showError(String message);
+    void showCarEdited(String message);
     void showConfirmOutResult(ConfirmOutResponse response);
 
     void showFreeOutCauses(List<FreeOutCause> freeOutCauses);
     /**
-     * Completion, acknowledgement and pending results arrive untyped as Object, so each
+     * Completion, acknowledgement and gate results arrive untyped as Object, so each
      * implementer must cast them to the expected type.
      */
     void showCompletion(Object response);
     void showAcknowledgement(Object response);
-    void showPending(Object response);
-    void showExitResult(EntranceOrExitResponse response);
+    void showGateResult(Object response);
+    void showEntranceResult(EntranceOrExitResponse response);
 
     void showRequestExitResult(RequestExitRes requestExitRes);
 
