@@ -133,7 +133,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         SessionObserver<String> observer = new SessionObserver<String>(activity) {
             @Override
             public void onNext(String msg) {
-                view.showParkError(msg);
+                view.showChannelSwitched(msg);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         vo.setParkId(parkId);
         vo.setId(id);
         // Uses wrapMessage rather than wrap, so the observer receives a String, and onNext hands
-        // it to showParkError as is.
+        // it to showChannelSwitched as is.
         ObservableWrapper.wrapMessage(BaseModule.apiService.switchChannel(vo).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
@@ -164,7 +164,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         module.fetchChannels(parkId, 1, new SessionObserver<List>(activity) {
             @Override
             public void onNext(List lotChannelVos) {
-                view.showChannelList(lotChannelVos);
+                view.showEntranceChannels(lotChannelVos);
             }
 
             @Override
@@ -179,12 +179,12 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
     }
 
     public void loadExitChannels(int parkId) {
-        // Type 2 is used for exit channels. These results go to showChannels, while entrance
-        // results go to showChannelList.
+        // Type 2 is used for exit channels. These results go to showExitChannels, while entrance
+        // results go to showEntranceChannels.
         module.fetchChannels(parkId, 2, new SessionObserver<List>(activity) {
             @Override
             public void onNext(List lotChannelVos) {
-                view.showChannels(lotChannelVos);
+                view.showExitChannels(lotChannelVos);
             }
 
             @Override

@@ -149,12 +149,12 @@ public abstract class BaseFragmentActivity extends BaseActivity implements IPark
     }
 
     @Override
-    public void showChannels(List<Channel> result) {
+    public void showExitChannels(List<Channel> result) {
 
     }
 
     @Override
-    public void showChannelList(List<Channel> result) {
+    public void showEntranceChannels(List<Channel> result) {
     }
 
     @Override
@@ -166,7 +166,7 @@ public abstract class BaseFragmentActivity extends BaseActivity implements IPark
     }
 
     @Override
-    public void showParkError(String error) {
+    public void showChannelSwitched(String error) {
 
     }
 

@@ -360,7 +360,7 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
     }
 
     @Override
-    public void showParkError(String msg) {
+    public void showChannelSwitched(String msg) {
 
     }
 
@@ -554,12 +554,12 @@ public class CarEntranceActivity extends BaseActivity implements IManageView, Ty
     }
 
     @Override
-    public void showChannels(List<Channel> result) {
+    public void showExitChannels(List<Channel> result) {
 
     }
 
     @Override
-    public void showChannelList(List<Channel> result) {
+    public void showEntranceChannels(List<Channel> result) {
         channels.clear();
         channels.addAll(result);
         // An empty list clears channels but leaves channelPopup's items as they were.

@@ -504,7 +504,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
 
 
     @Override
-    public void showChannelList(List<Channel> list) {
+    public void showEntranceChannels(List<Channel> list) {
 
     }
 
@@ -551,7 +551,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
     }
 
     @Override
-    public void showParkError(String errMsg) {
+    public void showChannelSwitched(String errMsg) {
 
     }
 
@@ -568,7 +568,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
     }
 
     @Override
-    public void showChannels(List<Channel> channels) {
+    public void showExitChannels(List<Channel> channels) {
         // No channel is preselected, so channelId stays 0 until the user picks one.
         this.channels.clear();
         this.channels.addAll(channels);

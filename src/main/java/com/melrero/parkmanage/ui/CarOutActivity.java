@@ -195,17 +195,17 @@ public class CarOutActivity extends BaseActivity implements IParkView {
     }
 
     @Override
-    public void showChannels(List<Channel> channels) {
+    public void showExitChannels(List<Channel> channels) {
 
     }
 
     @Override
-    public void showChannelList(List<Channel> channels) {
+    public void showEntranceChannels(List<Channel> channels) {
 
     }
 
     @Override
-    public void showParkError(String error) {
+    public void showChannelSwitched(String error) {
 
     }
 

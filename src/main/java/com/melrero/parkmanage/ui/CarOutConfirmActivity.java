@@ -675,7 +675,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
      * Positions in channelNames are used as indexes into channels by the popup listener.
      */
     @Override
-    public void showChannels(List<Channel> channels) {
+    public void showExitChannels(List<Channel> channels) {
         this.channels.clear();
         this.channels.addAll(channels);
 
@@ -785,12 +785,12 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
     }
 
     @Override
-    public void showChannelList(List<Channel> channelList) {
+    public void showEntranceChannels(List<Channel> channelList) {
 
     }
 
     @Override
-    public void showParkError(String errorMsg) {
+    public void showChannelSwitched(String errorMsg) {
 
     }
 

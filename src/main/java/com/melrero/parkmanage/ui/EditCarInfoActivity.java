@@ -334,7 +334,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
     }
 
     @Override
-    public void showParkError(String errorInfo) {
+    public void showChannelSwitched(String errorInfo) {
 
     }
 
@@ -374,7 +374,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
     }
 
     @Override
-    public void showChannelList(List<Channel> list) {
+    public void showEntranceChannels(List<Channel> list) {
 
     }
 
@@ -389,7 +389,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
     }
 
     @Override
-    public void showChannels(List<Channel> list) {
+    public void showExitChannels(List<Channel> list) {
 
     }
 }

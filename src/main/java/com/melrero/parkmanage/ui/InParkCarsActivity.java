@@ -147,12 +147,12 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
     }
 
     @Override
-    public void showChannels(List<Channel> channels) {
+    public void showExitChannels(List<Channel> channels) {
 
     }
 
     @Override
-    public void showChannelList(List<Channel> channels) {
+    public void showEntranceChannels(List<Channel> channels) {
 
     }
 
@@ -162,7 +162,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
     }
 
     @Override
-    public void showParkError(String msg) {
+    public void showChannelSwitched(String msg) {
 
     }
 }

@@ -235,12 +235,12 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
     }
 
     @Override
-    public void showChannels(List<Channel> channels) {
+    public void showExitChannels(List<Channel> channels) {
 
     }
 
     @Override
-    public void showChannelList(List<Channel> channels) {
+    public void showEntranceChannels(List<Channel> channels) {
 
     }
 
@@ -266,7 +266,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
     }
 
     @Override
-    public void showParkError(String msg) {
+    public void showChannelSwitched(String msg) {
 
     }
 

@@ -140,7 +140,7 @@ public class SelectStationActivity extends BaseActivity implements IParkView {
    * Fills the exit channels. An empty result clears the list and names but keeps the previous
    * outChannelId and label text.
    */
-  @Override public void showChannels(List<Channel> result) {
+  @Override public void showExitChannels(List<Channel> result) {
     outChannels.clear();
     outChannels.addAll(result);
     outChannelNames.clear();
@@ -160,10 +160,10 @@ public class SelectStationActivity extends BaseActivity implements IParkView {
   }
 
   /**
-   * Fills the entrance channels, following the same rules as showChannels, with an empty result
+   * Fills the entrance channels, following the same rules as showExitChannels, with an empty result
    * keeping the previous inChannelId.
    */
-  @Override public void showChannelList(List<Channel> result) {
+  @Override public void showEntranceChannels(List<Channel> result) {
     inChannels.clear();
     inChannels.addAll(result);
     inChannelNames.clear();
@@ -222,7 +222,7 @@ public class SelectStationActivity extends BaseActivity implements IParkView {
    * then closes this screen.
    */
   @Override
-  public void showParkError(String result) {
+  public void showChannelSwitched(String result) {
     preferenceStore.setParkId(stationId);
     preferenceStore.setInChannelId(inChannelId);
     preferenceStore.setOutChannelId(outChannelId);

@@ -145,7 +145,7 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
     }
 
     @Override
-    public void showChannels(List<Channel> channels) {
+    public void showExitChannels(List<Channel> channels) {
         // This callback fills the exit-channel list and preselects its first entry. An empty list
         // clears the names but leaves outChannelId as it was.
         outChannels.clear();
@@ -163,7 +163,7 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
     }
 
     @Override
-    public void showChannelList(List<Channel> channels) {
+    public void showEntranceChannels(List<Channel> channels) {
         // This callback fills the entrance-channel list and preselects its first entry. An empty
         // list clears the names but leaves inChannelId as it was.
         inChannels.clear();
@@ -217,7 +217,7 @@ public class SwitchStationActivity extends BaseActivity implements IParkView {
      * 更改停车场离车站点信息成功返回数据
      */
     @Override
-    public void showParkError(String s) {
+    public void showChannelSwitched(String s) {
         //暂存用户选择信息
         ParkApplication.sharedHelper.setParkId(parkId);
         ParkApplication.sharedHelper.setInChannelId(inChannelId);

@@ -13,7 +13,7 @@ import java.util.List;
  * Screen contract for park stations, cars, charge types, park info and channels.
  */
 public interface IParkView extends IBaseView {
-    void showParkError(String message);
+    void showChannelSwitched(String message);
 
     void showParkStations(List<ParkStation> response);
 
@@ -26,7 +26,7 @@ public interface IParkView extends IBaseView {
     /**
      * Two separate channel callbacks exist, and both deliver a list of Channel.
      */
-    void showChannels(List<Channel> channelList);
+    void showExitChannels(List<Channel> channelList);
 
-    void showChannelList(List<Channel> data);
+    void showEntranceChannels(List<Channel> data);
 }

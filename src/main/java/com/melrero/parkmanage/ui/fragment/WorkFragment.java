@@ -105,7 +105,7 @@ public class WorkFragment extends BaseFragment implements IParkView, BaseFragmen
      * unchanged.
      */
     @Override
-    public void showParkError(String errorMessage) {
+    public void showChannelSwitched(String errorMessage) {
 
     }
 
@@ -125,12 +125,12 @@ public class WorkFragment extends BaseFragment implements IParkView, BaseFragmen
     }
 
     @Override
-    public void showChannels(List<Channel> chargeTypes) {
+    public void showExitChannels(List<Channel> chargeTypes) {
 
     }
 
     @Override
-    public void showChannelList(List<Channel> parkChannels) {
+    public void showEntranceChannels(List<Channel> parkChannels) {
 
     }
 
