@@ -27,8 +27,7 @@ public class CarPoolRecordAdapter extends CommonBaseAdapter<CarPoolRecord> {
     public void bindItem(ViewHolder holder, CarPoolRecord item, int position) {
         // The item list must hold only CarPoolRecord objects. Any other type throws
         // ClassCastException here.
-        CarPoolRecord carPoolRecord = (CarPoolRecord) item;
-        bindCarPoolRecord(holder, carPoolRecord);
+        bindCarPoolRecord(holder, item);
     }
 
     public void bindCarPoolRecord(ViewHolder holder, CarPoolRecord record) {

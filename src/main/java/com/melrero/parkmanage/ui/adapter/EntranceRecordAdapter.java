@@ -28,8 +28,7 @@ public class EntranceRecordAdapter extends CommonBaseAdapter<Car> {
     @Override
     public void bindItem(ViewHolder holder, Car item, int position) {
         // The item list must hold only Car objects. Any other type throws ClassCastException here.
-        Car car = (Car) item;
-        bindEntranceRecord(holder, car);
+        bindEntranceRecord(holder, item);
     }
 
     public void bindEntranceRecord(ViewHolder holder, Car car) {

@@ -26,8 +26,7 @@ public class FixedRecordAdapter extends CommonBaseAdapter<FixedCarRecord> {
 
     @Override
     public void bindItem(ViewHolder holder, FixedCarRecord item, int position) {
-        FixedCarRecord fixedCarRecord = (FixedCarRecord) item;
-        bindFixedRecord(holder, fixedCarRecord);
+        bindFixedRecord(holder, item);
     }
 
     public void bindFixedRecord(ViewHolder holder, FixedCarRecord record) {

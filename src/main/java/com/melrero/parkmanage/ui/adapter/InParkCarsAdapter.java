@@ -29,8 +29,7 @@ public class InParkCarsAdapter extends CommonBaseAdapter<Car> {
     @Override
     public void bindItem(ViewHolder holder, Car item, int position) {
         // The item list must hold only Car objects. Any other type throws ClassCastException here.
-        Car car = (Car) item;
-        bindInParkCar(holder, car);
+        bindInParkCar(holder, item);
     }
 
     public void bindInParkCar(ViewHolder holder, Car car) {

@@ -27,8 +27,7 @@ public class RecordAdapter extends CommonBaseAdapter<ParkRecord> {
 
     @Override
     public void bindItem(ViewHolder holder, ParkRecord item, int position) {
-        ParkRecord record = (ParkRecord) item;
-        bindParkRecord(holder, record);
+        bindParkRecord(holder, item);
     }
 
     public void bindParkRecord(ViewHolder holder, ParkRecord record) {
@@ -56,7 +55,7 @@ public class RecordAdapter extends CommonBaseAdapter<ParkRecord> {
         if (record.getParkTime() < 0) {
             holder.setText(R.id.tv_park_time, "");      //停车时长
         } else {
-            holder.setText(R.id.tv_park_time, DateUtils.formatDuration(new StringBuilder("").append(record.getParkTime()).toString()));      //停车时长
+            holder.setText(R.id.tv_park_time, DateUtils.formatDuration(String.valueOf(record.getParkTime())));      //停车时长
         }
     }
 }

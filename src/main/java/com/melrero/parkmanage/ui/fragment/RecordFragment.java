@@ -160,7 +160,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
         // The detail screens must read the same extra keys used here: "car", and below "record",
         // "fixedCar" and "carPool".
         entranceAdapter.itemClickHandler = (viewHolder, model, pos) -> startActivity(
-                new Intent(getContext(), CarInDetailActivity.class).putExtra("car", (Car) model));
+                new Intent(getContext(), CarInDetailActivity.class).putExtra("car", model));
         // 停车记录
         recordAdapter = new RecordAdapter(getContext(), records, true);
         {
@@ -175,7 +175,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             } else recordAdapter.showLoadingView();
         };
         recordAdapter.itemClickHandler = (viewHolder, model, pos) -> startActivity(
-                new Intent(getContext(), RecordDetailActivity.class).putExtra("record", (ParkRecord) model));
+                new Intent(getContext(), RecordDetailActivity.class).putExtra("record", model));
 
         // 包月车记录
         fixedAdapter = new FixedRecordAdapter(getContext(), fixedCarRecords, true);
@@ -191,7 +191,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             } else fixedAdapter.showLoadingView();
         };
         fixedAdapter.itemClickHandler = (viewHolder, model, pos) -> startActivity(
-                new Intent(getContext(), FixedCarRecordDetailActivity.class).putExtra("fixedCar", (FixedCarRecord) model));
+                new Intent(getContext(), FixedCarRecordDetailActivity.class).putExtra("fixedCar", model));
         // 拼车记录
         carPoolAdapter = new CarPoolRecordAdapter(getContext(), carPoolRecords, true);
         {
@@ -208,7 +208,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
 
         carPoolAdapter.itemClickHandler = (viewHolder, model, pos) -> {
             startActivity(new Intent(getContext(), CarPoolRecordDetailActivity.class)
-                    .putExtra("carPool", (CarPoolRecord) model));
+                    .putExtra("carPool", model));
         };
 
         // Attaches only the adapter for recordType and requests only its first page.
