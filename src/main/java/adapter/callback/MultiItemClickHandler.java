@@ -7,7 +7,7 @@ import com.melrero.parkmanage.ui.adapter.ViewHolder;
  */
 public interface MultiItemClickHandler<T> {
     /**
-     * groupPosition is passed through as captured at construction.
+     * viewType is passed through as captured at construction.
      */
-    void onItemClick(ViewHolder holder, T data, int pos, int groupPosition);
+    void onItemClick(ViewHolder holder, T data, int pos, int viewType);
 }

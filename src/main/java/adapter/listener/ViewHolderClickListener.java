@@ -13,22 +13,22 @@ import adapter.callback.RecyclerItemClickHandler;
 public class ViewHolderClickListener implements View.OnClickListener {
 
     public final CommonBaseAdapter adapter;
-    public final int viewType;
+    public final int childIndex;
     public final ViewHolder holder;
     public final int position;
 
-    public ViewHolderClickListener(CommonBaseAdapter adapter, int viewType, ViewHolder holder, int position) {
+    public ViewHolderClickListener(CommonBaseAdapter adapter, int childIndex, ViewHolder holder, int position) {
         this.adapter = adapter;
-        this.viewType = viewType;
+        this.childIndex = childIndex;
         this.holder = holder;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        // The handler is looked up by view type at click time. There is no null check, so every
-        // view type given this listener needs a registered handler.
-        RecyclerItemClickHandler itemClickHandler = (RecyclerItemClickHandler) adapter.childClickHandlers.get(viewType);
+        // The handler is looked up by child index at click time. There is no null check, so every
+        // child index given this listener needs a registered handler.
+        RecyclerItemClickHandler itemClickHandler = (RecyclerItemClickHandler) adapter.childClickHandlers.get(childIndex);
 
         itemClickHandler.onItemClick(holder, adapter.data.get(position), position);
     }

@@ -76,14 +76,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BaseRecyclerHolder holder1 = (BaseRecyclerHolder) holder;
+        BaseRecyclerHolder recyclerHolder = (BaseRecyclerHolder) holder;
         // Listeners are set again on every bind, so a recycled view always gets this adapter's
         // handlers.
-        holder1.itemView.setOnClickListener(new ItemClickListener(this));
-        holder1.itemView.setOnLongClickListener(new ItemLongClickListener(this));
+        recyclerHolder.itemView.setOnClickListener(new ItemClickListener(this));
+        recyclerHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this));
         // The position is used as the data index directly because this adapter has no headers or
         // footer.
-        convertView(holder1,data.get(position),position);
+        convertView(recyclerHolder,data.get(position),position);
     }
 
     // 子类绑定每一项的数据

@@ -36,14 +36,14 @@ public abstract class MultiBaseAdapter<T> extends BaseAdapter<T> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The holder's view type is passed to both bindItem and the click listener.
-        int index = holder.getItemViewType();
-        if (!isDataViewType(index)) return;
+        int viewType = holder.getItemViewType();
+        if (!isDataViewType(viewType)) return;
         int pos = position - getHeaderCount();
         ViewHolder viewHolder = ((ViewHolder) holder);
 
-        bindItem(viewHolder, getData().get(pos), pos,index);
+        bindItem(viewHolder, getData().get(pos), pos,viewType);
         //  单击事件统一处理
-        viewHolder.itemView.setOnClickListener(new MultiItemClickListener(this, viewHolder, pos, index));
+        viewHolder.itemView.setOnClickListener(new MultiItemClickListener(this, viewHolder, pos, viewType));
     }
 
 
