@@ -16,7 +16,7 @@ import android.widget.TimePicker;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.callback.CheckChangeHandler;
+import adapter.callback.LoadMoreHandler;
 
 import app.util.DateUtils;
 
@@ -141,9 +141,9 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                     CommonUtils.loadImage(context, bean.getInPhoto(), holder.findView(R.id.iv_car_image));
             }
         };
-        adapter.loadMoreListener = new CheckChangeHandler() {
+        adapter.loadMoreListener = new LoadMoreHandler() {
             @Override
-            public void onCheckedChanged(boolean checkedState) {
+            public void onLoadMore(boolean isReload) {
                 // Paging rule: fetch the next page with the same keyword and time window until
                 // pageNum reaches the total page count. After that, the adapter shows its
                 // end-of-list view.

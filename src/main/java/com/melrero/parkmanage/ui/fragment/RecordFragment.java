@@ -142,7 +142,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
         entranceAdapter = new EntranceRecordAdapter(getContext(), cars, true);
         // Load-more needs pageInfo from an earlier response. It requests the next page while
         // pageNum is below the page count, and otherwise shows the end view.
-        entranceAdapter.loadMoreListener = v -> {
+        entranceAdapter.loadMoreListener = isReload -> {
             if (pageNum < pageInfo.getPages()) {
                 // pageNum is advanced before the request, so the response arrives with pageNum > 1
                 // and is appended. Example: with 3 pages, pageNum goes 1 → 2 → 3; then 3 < 3 fails
@@ -169,7 +169,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             recordAdapter.setLoadingLayoutRes(R.layout.text_loading);
             recordAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
-        recordAdapter.loadMoreListener = v -> {
+        recordAdapter.loadMoreListener = isReload -> {
             if (pageNum < pageInfo.getPages()) {
                 presenter.loadParkRecords(null, null, null, ++pageNum, pageSize);
             } else recordAdapter.showLoadingView();
@@ -185,7 +185,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             fixedAdapter.setLoadingLayoutRes(R.layout.text_loading);
             fixedAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
-        fixedAdapter.loadMoreListener = v -> {
+        fixedAdapter.loadMoreListener = isReload -> {
             if (pageNum < pageInfo.getPages()) {
                 presenter.loadFixedCarRecords(null, ++pageNum, pageSize);
             } else fixedAdapter.showLoadingView();
@@ -200,7 +200,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             carPoolAdapter.setLoadingLayoutRes(R.layout.text_loading);
             carPoolAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
-        carPoolAdapter.loadMoreListener = v -> {
+        carPoolAdapter.loadMoreListener = isReload -> {
             if (pageNum < pageInfo.getPages()) {
                 presenter.loadCarPoolRecords(null, ++pageNum, pageSize);
             } else carPoolAdapter.showLoadingView();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import adapter.callback.CheckChangeHandler;
+import adapter.callback.LoadMoreHandler;
 import adapter.listener.LoadMoreScrollListener;
 
 import com.melrero.parkmanage.ui.adapter.ViewHolder;
@@ -36,7 +36,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     public boolean pendingHeader;
     public boolean pendingFooter;
 
-    public CheckChangeHandler loadMoreListener;
+    public LoadMoreHandler loadMoreListener;
 
     public RelativeLayout footerContainer;//footer容器，放加载更多或loading的view
 
@@ -211,7 +211,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         if (adapter.footerContainer.getChildAt(0) == adapter.headerView && !adapter.loadingMore) {
             if (adapter.loadMoreListener != null) {
                 adapter.loadingMore = true;
-                adapter.loadMoreListener.onCheckedChanged(false);
+                adapter.loadMoreListener.onLoadMore(false);
             }
         }
     }
