@@ -39,13 +39,13 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             //底部布局
             if (adapter.pendingFooter && !adapter.pendingHeader) {
                 // With pendingFooter set and pendingHeader clear, loading starts at once.
-                // Otherwise the first arrival at the end shows the loading view and sets
+                // Otherwise the first arrival at the end shows the end view and sets
                 // pendingHeader, so it is shown only once.
                 BaseAdapter.triggerLoadMore(adapter);
             } else {
                 //显示加载项进行加载
                 if (!adapter.pendingHeader) {
-                    adapter.showLoadingView();
+                    adapter.showLoadEndView();
                     adapter.pendingHeader = true;
                 }
             }

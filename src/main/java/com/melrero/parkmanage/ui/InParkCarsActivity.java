@@ -78,13 +78,13 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
             if (page < pageInfo.getPages()) {
                 parkStationPresenter.loadCars(2, null,null,null,++page,pageSize);
             } else {
-                adapter.showLoadingView();
+                adapter.showLoadEndView();
             }
         };
         adapter.itemClickHandler = (holder, item, index) -> startActivity(new Intent(activity, InParkCarDetailActivity.class).putExtra("car", cars.get(index)));
-        adapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        adapter.setLoadMoreLayoutRes(R.layout.pw_loading_header);
         adapter.errorView = CommonUtils.inflate(adapter.context, R.layout.pw_loading_more);
-        adapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
+        adapter.setLoadEndLayoutRes(R.layout.pw_loading_footer);
         adapter.setEmptyLayoutRes(R.layout.pw_loading_empty);
         recyclerview.setAdapter(adapter);
         // The count defaults to 0 when the launcher sends none.
@@ -105,7 +105,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
         page = 1;
         // The list may have grown past one page again, so the footer goes back to the prompt.
         adapter.loadingMore = false;
-        adapter.setFooterContent(adapter.headerView);
+        adapter.setFooterContent(adapter.loadMoreView);
         parkStationPresenter.loadCars(2,null,null,null,1,pageSize);
     }
 
@@ -120,7 +120,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
                 cars.addAll(result.getList());
                 adapter.notifyDataSetChanged();
                 if(pageInfo.getPages()==1){//只有一页,没有更多
-                    adapter.showLoadingView();
+                    adapter.showLoadEndView();
                 }
             } else {
                 adapter.appendData(result.getList());
@@ -132,7 +132,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
                 cars.clear();
                 adapter.notifyDataSetChanged();
             }
-            adapter.showLoadingView();
+            adapter.showLoadEndView();
         }
     }
 

@@ -151,16 +151,16 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                     pageNum++;
                     parkStationPresenter.loadCars(0, word, startTime, endTime, pageNum, pageSize);
                 } else {
-                    adapter.showLoadingView();
+                    adapter.showLoadEndView();
                 }
             }
         };
         // The position indexes straight into cars, so the list must match what the adapter
         // displays.
         adapter.itemClickHandler = (holder, object, position) -> startActivity(new Intent(activity, InParkCarDetailActivity.class).putExtra("car", cars.get(position)));
-        adapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        adapter.setLoadMoreLayoutRes(R.layout.pw_loading_header);
         adapter.errorView = CommonUtils.inflate(adapter.context, R.layout.pw_loading_more);
-        adapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
+        adapter.setLoadEndLayoutRes(R.layout.pw_loading_footer);
         adapter.errorView = CommonUtils.inflate(adapter.context, R.layout.pw_loading_error);
         adapter.emptyView = null;
         adapter.notifyDataSetChanged();
@@ -258,7 +258,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
             cars.addAll(carsResult.getList());
             adapter.notifyDataSetChanged();
             if (pageInfo.getPages() == 1) {
-                adapter.showLoadingView();
+                adapter.showLoadEndView();
             }
         } else {
             adapter.appendData(carsResult.getList());
@@ -299,7 +299,7 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                 pageNum = 1;
                 // An earlier search may have left the end view; this one may have more pages.
                 adapter.loadingMore = false;
-                adapter.setFooterContent(adapter.headerView);
+                adapter.setFooterContent(adapter.loadMoreView);
                 word = etWord.getText().toString();
                 parkStationPresenter.loadCars(0, etWord.getText().toString(), startTime, endTime, pageNum, pageSize);
                 // The input service is fetched once, on the first search, and then reused.

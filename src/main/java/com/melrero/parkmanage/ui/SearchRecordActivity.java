@@ -171,26 +171,26 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
             }
         }, endHour, endMinute, true);
         entranceAdapter = new EntranceRecordAdapter(this, cars, true);
-        // While more pages remain, this requests the next one. Otherwise it calls showLoadingView
+        // While more pages remain, this requests the next one. Otherwise it calls showLoadEndView
         // as the end state. Later pages are requested with the same keyword and times.
         entranceAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadEntranceRecords(word, startTime, endTime, pageIndex, pageSize);
             } else {
-                entranceAdapter.showLoadingView();
+                entranceAdapter.showLoadEndView();
             }
         };
-        entranceAdapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        entranceAdapter.setLoadMoreLayoutRes(R.layout.pw_loading_header);
         entranceAdapter.errorView = CommonUtils.inflate(entranceAdapter.context, R.layout.pw_loading_more);
-        entranceAdapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
+        entranceAdapter.setLoadEndLayoutRes(R.layout.pw_loading_footer);
         entranceAdapter.setEmptyLayoutRes(R.layout.pw_loading_empty);
         // Tapping an entry opens its detail screen, with the item in the "car" extra.
         entranceAdapter.itemClickHandler = (holder, car, position) -> startActivity(new Intent(activity, CarInDetailActivity.class).putExtra("car", car));
         recordAdapter = new RecordAdapter(activity, parkRecords, true);
-        recordAdapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        recordAdapter.setLoadMoreLayoutRes(R.layout.pw_loading_header);
         recordAdapter.errorView = CommonUtils.inflate(recordAdapter.context, R.layout.pw_loading_more);
-        recordAdapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
+        recordAdapter.setLoadEndLayoutRes(R.layout.pw_loading_footer);
         // This adapter gets its empty view as an inflated view rather than a layout id. The search
         // button later replaces it with setEmptyLayoutRes.
         recordAdapter.emptyView = CommonUtils.inflate(recordAdapter.context, R.layout.pw_loading_empty);
@@ -201,37 +201,37 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
                 pageIndex++;
                 presenter.loadParkRecords(word, startTime, endTime, pageIndex, pageSize);
             } else {
-                recordAdapter.showLoadingView();
+                recordAdapter.showLoadEndView();
             }
         };
         recordAdapter.itemClickHandler = (holder, record, position) -> startActivity(new Intent(activity, RecordDetailActivity.class).putExtra("record", record));
         // The fixed-car and car-pool adapters are built with the application context, not the
         // activity.
         fixedRecordAdapter = new FixedRecordAdapter(getApplicationContext(), fixedCarRecords, true);
-        fixedRecordAdapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        fixedRecordAdapter.setLoadMoreLayoutRes(R.layout.pw_loading_header);
         fixedRecordAdapter.errorView = CommonUtils.inflate(fixedRecordAdapter.context, R.layout.pw_loading_more);
-        fixedRecordAdapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
+        fixedRecordAdapter.setLoadEndLayoutRes(R.layout.pw_loading_footer);
         fixedRecordAdapter.setEmptyLayoutRes(R.layout.pw_loading_empty);
         fixedRecordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadFixedCarRecords(word, pageIndex, pageSize);
             } else {
-                fixedRecordAdapter.showLoadingView();
+                fixedRecordAdapter.showLoadEndView();
             }
         };
         fixedRecordAdapter.itemClickHandler = (holder, record, position) -> startActivity(new Intent(getApplicationContext(), FixedCarRecordDetailActivity.class).putExtra("fixedCar", record));
         carPoolRecordAdapter = new CarPoolRecordAdapter(getApplicationContext(), carPoolRecords, true);
-        carPoolRecordAdapter.setHeaderLayoutRes(R.layout.pw_loading_header);
+        carPoolRecordAdapter.setLoadMoreLayoutRes(R.layout.pw_loading_header);
         carPoolRecordAdapter.errorView = CommonUtils.inflate(carPoolRecordAdapter.context, R.layout.pw_loading_more);
-        carPoolRecordAdapter.setLoadingLayoutRes(R.layout.pw_loading_footer);
+        carPoolRecordAdapter.setLoadEndLayoutRes(R.layout.pw_loading_footer);
         carPoolRecordAdapter.setEmptyLayoutRes(R.layout.pw_loading_empty);
         carPoolRecordAdapter.loadMoreListener = loadingView -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadCarPoolRecords(word, pageIndex, pageSize);
             } else {
-                carPoolRecordAdapter.showLoadingView();
+                carPoolRecordAdapter.showLoadEndView();
             }
         };
         carPoolRecordAdapter.itemClickHandler = (holder, record, position) -> startActivity(new Intent(getApplicationContext(), CarPoolRecordDetailActivity.class).putExtra("carPool", record));
@@ -263,7 +263,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
 
     /**
      * Page 1 replaces the list contents and refreshes them, and later pages are appended. A result
-     * with exactly one page calls showLoadingView at once, the same end state the load-more
+     * with exactly one page calls showLoadEndView at once, the same end state the load-more
      * listener uses.
      */
     @Override
@@ -274,7 +274,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
             cars.addAll(entranceRecordResult.getEnterRecordVos());
             entranceAdapter.notifyDataSetChanged();
             if (page.getPages() == 1) {
-                entranceAdapter.showLoadingView();
+                entranceAdapter.showLoadEndView();
             }
         } else {
             entranceAdapter.appendData(entranceRecordResult.getEnterRecordVos());
@@ -289,7 +289,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
             parkRecords.addAll(parkRecordResult.getList());
             recordAdapter.notifyDataSetChanged();
             if (page.getPages() == 1) {
-                recordAdapter.showLoadingView();
+                recordAdapter.showLoadEndView();
             }
         } else {
             recordAdapter.appendData(parkRecordResult.getList());
@@ -304,7 +304,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
             fixedCarRecords.addAll(fixedCarRecordResult.getCardCars());
             fixedRecordAdapter.notifyDataSetChanged();
             if (page.getPages() == 1) {
-                fixedRecordAdapter.showLoadingView();
+                fixedRecordAdapter.showLoadEndView();
             }
         } else {
             fixedRecordAdapter.appendData(fixedCarRecordResult.getCardCars());
@@ -319,7 +319,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
             carPoolRecords.addAll(carPoolRecordResult.getMutipleCars());
             carPoolRecordAdapter.notifyDataSetChanged();
             if (page.getPages() == 1) {
-                carPoolRecordAdapter.showLoadingView();
+                carPoolRecordAdapter.showLoadEndView();
             }
         } else {
             carPoolRecordAdapter.appendData(carPoolRecordResult.getMutipleCars());
@@ -350,7 +350,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
                 // An earlier search may have left the end view; this one may have more pages.
                 BaseAdapter adapter = (BaseAdapter) rvResult.getAdapter();
                 adapter.loadingMore = false;
-                adapter.setFooterContent(adapter.headerView);
+                adapter.setFooterContent(adapter.loadMoreView);
                 // Types 0 and 1 send the keyword plus start and end times, while 2 and 3 send only
                 // the keyword. Type 3 keeps the adapter set in initData.
                 switch (type) {

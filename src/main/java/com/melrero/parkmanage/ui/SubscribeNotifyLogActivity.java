@@ -74,14 +74,14 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
                 holder.setVisibility(R.id.cvUnreadCount, (messageLogBean.getReadState() == 1 ? View.GONE : View.VISIBLE));
             }
         };
-        adapter.setHeaderLayoutRes(R.layout.mydustmanage_item_header);
+        adapter.setLoadMoreLayoutRes(R.layout.mydustmanage_item_header);
 
         adapter.errorView = CommonUtils.inflate(adapter.context, R.layout.load_failed_layout);
-        adapter.setLoadingLayoutRes(R.layout.common_loading_view);
+        adapter.setLoadEndLayoutRes(R.layout.common_loading_view);
 
         adapter.setEmptyLayoutRes(R.layout.common_empty);
         // Only loads more while pageNo is below the server's page count. On the last page no
-        // request is made and showLoadingView is called instead.
+        // request is made and showLoadEndView is called instead.
         adapter.loadMoreListener = isReload -> {
             if (pageNo < pageInfo.getPages()) {
                 pageNo++;
@@ -89,7 +89,7 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
                 // server's pages.
                 subscribeNotifyPresenter.loadMessageLogs(preferenceStore.getUserId(), pageNo, 15);
             } else {
-                adapter.showLoadingView();
+                adapter.showLoadEndView();
             }
         };
         adapter.itemClickHandler = (viewHolder, messageLogBean, position) -> {
@@ -131,7 +131,7 @@ public class SubscribeNotifyLogActivity extends BaseActivity implements ISubscri
             // With a single page, the same end-of-list call as loadMoreListener is used, so no
             // further load is tried.
             if (pageInfo.getPages() == 1) {
-                adapter.showLoadingView();
+                adapter.showLoadEndView();
             }
 
         } else {

@@ -120,7 +120,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             // The list may have grown past one page again, so the footer goes back to the prompt.
             BaseAdapter adapter = (BaseAdapter) recyclerView.getAdapter();
             adapter.loadingMore = false;
-            adapter.setFooterContent(adapter.headerView);
+            adapter.setFooterContent(adapter.loadMoreView);
             switch (recordType) {
                 case 0:
                     presenter.loadEntranceRecords(null, null, null, pageNum, pageSize);
@@ -148,13 +148,13 @@ public class RecordFragment extends BaseFragment implements IRecordView {
                 // and is appended. Example: with 3 pages, pageNum goes 1 → 2 → 3; then 3 < 3 fails
                 // and the end view is shown.
                 presenter.loadEntranceRecords(null, null, null, ++pageNum, pageSize);
-            } else entranceAdapter.showLoadingView();
+            } else entranceAdapter.showLoadEndView();
         };
         {
-            // All four adapters get the same header, loading and empty layouts.
-            entranceAdapter.setHeaderLayoutRes(R.layout.rv_header_record);
+            // All four adapters get the same load-more, end and empty layouts.
+            entranceAdapter.setLoadMoreLayoutRes(R.layout.rv_header_record);
             entranceAdapter.errorView = CommonUtils.inflate(entranceAdapter.context, R.layout.rv_no_more);
-            entranceAdapter.setLoadingLayoutRes(R.layout.text_loading);
+            entranceAdapter.setLoadEndLayoutRes(R.layout.text_loading);
             entranceAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
         // The detail screens must read the same extra keys used here: "car", and below "record",
@@ -164,15 +164,15 @@ public class RecordFragment extends BaseFragment implements IRecordView {
         // 停车记录
         recordAdapter = new RecordAdapter(getContext(), records, true);
         {
-            recordAdapter.setHeaderLayoutRes(R.layout.rv_header_record);
+            recordAdapter.setLoadMoreLayoutRes(R.layout.rv_header_record);
             recordAdapter.errorView = CommonUtils.inflate(recordAdapter.context, R.layout.rv_no_more);
-            recordAdapter.setLoadingLayoutRes(R.layout.text_loading);
+            recordAdapter.setLoadEndLayoutRes(R.layout.text_loading);
             recordAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
         recordAdapter.loadMoreListener = isReload -> {
             if (pageNum < pageInfo.getPages()) {
                 presenter.loadParkRecords(null, null, null, ++pageNum, pageSize);
-            } else recordAdapter.showLoadingView();
+            } else recordAdapter.showLoadEndView();
         };
         recordAdapter.itemClickHandler = (viewHolder, model, pos) -> startActivity(
                 new Intent(getContext(), RecordDetailActivity.class).putExtra("record", model));
@@ -180,30 +180,30 @@ public class RecordFragment extends BaseFragment implements IRecordView {
         // 包月车记录
         fixedAdapter = new FixedRecordAdapter(getContext(), fixedCarRecords, true);
         {
-            fixedAdapter.setHeaderLayoutRes(R.layout.rv_header_record);
+            fixedAdapter.setLoadMoreLayoutRes(R.layout.rv_header_record);
             fixedAdapter.errorView = CommonUtils.inflate(fixedAdapter.context, R.layout.rv_no_more);
-            fixedAdapter.setLoadingLayoutRes(R.layout.text_loading);
+            fixedAdapter.setLoadEndLayoutRes(R.layout.text_loading);
             fixedAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
         fixedAdapter.loadMoreListener = isReload -> {
             if (pageNum < pageInfo.getPages()) {
                 presenter.loadFixedCarRecords(null, ++pageNum, pageSize);
-            } else fixedAdapter.showLoadingView();
+            } else fixedAdapter.showLoadEndView();
         };
         fixedAdapter.itemClickHandler = (viewHolder, model, pos) -> startActivity(
                 new Intent(getContext(), FixedCarRecordDetailActivity.class).putExtra("fixedCar", model));
         // 拼车记录
         carPoolAdapter = new CarPoolRecordAdapter(getContext(), carPoolRecords, true);
         {
-            carPoolAdapter.setHeaderLayoutRes(R.layout.rv_header_record);
+            carPoolAdapter.setLoadMoreLayoutRes(R.layout.rv_header_record);
             carPoolAdapter.errorView = CommonUtils.inflate(carPoolAdapter.context, R.layout.rv_no_more);
-            carPoolAdapter.setLoadingLayoutRes(R.layout.text_loading);
+            carPoolAdapter.setLoadEndLayoutRes(R.layout.text_loading);
             carPoolAdapter.setEmptyLayoutRes(R.layout.loading_view);
         }
         carPoolAdapter.loadMoreListener = isReload -> {
             if (pageNum < pageInfo.getPages()) {
                 presenter.loadCarPoolRecords(null, ++pageNum, pageSize);
-            } else carPoolAdapter.showLoadingView();
+            } else carPoolAdapter.showLoadEndView();
         };
 
         carPoolAdapter.itemClickHandler = (viewHolder, model, pos) -> {
@@ -247,7 +247,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             recordAdapter.notifyDataSetChanged();
             refreshLayout.setRefreshing(false);
             // A single page leaves nothing to load, so the end view is shown at once.
-            if (pageInfo.getPages() == 1) recordAdapter.showLoadingView();
+            if (pageInfo.getPages() == 1) recordAdapter.showLoadEndView();
         } else {
             recordAdapter.appendData(result.getList());
         }
@@ -262,7 +262,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             cars.addAll(result.getEnterRecordVos());
             entranceAdapter.notifyDataSetChanged();
             refreshLayout.setRefreshing(false);
-            if (pageInfo.getPages() == 1) entranceAdapter.showLoadingView();
+            if (pageInfo.getPages() == 1) entranceAdapter.showLoadEndView();
         } else {
             entranceAdapter.appendData(result.getEnterRecordVos());
         }
@@ -282,7 +282,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             fixedCarRecords.addAll(result.getCardCars());
             fixedAdapter.notifyDataSetChanged();
             refreshLayout.setRefreshing(false);
-            if (pageInfo.getPages() == 1) fixedAdapter.showLoadingView();
+            if (pageInfo.getPages() == 1) fixedAdapter.showLoadEndView();
         } else {
             fixedAdapter.appendData(result.getCardCars());
         }
@@ -297,7 +297,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             carPoolRecords.addAll(result.getMutipleCars());
             carPoolAdapter.notifyDataSetChanged();
             refreshLayout.setRefreshing(false);
-            if (pageInfo.getPages() == 1) carPoolAdapter.showLoadingView();
+            if (pageInfo.getPages() == 1) carPoolAdapter.showLoadEndView();
         } else {
             carPoolAdapter.appendData(result.getMutipleCars());
         }

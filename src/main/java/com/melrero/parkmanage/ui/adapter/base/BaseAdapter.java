@@ -40,8 +40,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     public RelativeLayout footerContainer;//footer容器，放加载更多或loading的view
 
-    public View headerView;
-    public View loadingView;
+    public View loadMoreView;
+    public View loadEndView;
     public View emptyView;
     public View errorView;
 
@@ -201,14 +201,14 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         emptyView = CommonUtils.inflate(context, emptyLayoutRes);
     }
 
-    public void setLoadingLayoutRes(int loadingLayoutRes) {
-        loadingView = CommonUtils.inflate(context, loadingLayoutRes);
+    public void setLoadEndLayoutRes(int loadEndLayoutRes) {
+        loadEndView = CommonUtils.inflate(context, loadEndLayoutRes);
     }
 
     public static void triggerLoadMore(BaseAdapter adapter) {
-        // Fires only while the footer shows headerView and no load is running. loadingMore stays
+        // Fires only while the footer shows loadMoreView and no load is running. loadingMore stays
         // true until appendData clears it.
-        if (adapter.footerContainer.getChildAt(0) == adapter.headerView && !adapter.loadingMore) {
+        if (adapter.footerContainer.getChildAt(0) == adapter.loadMoreView && !adapter.loadingMore) {
             if (adapter.loadMoreListener != null) {
                 adapter.loadingMore = true;
                 adapter.loadMoreListener.onLoadMore(false);
@@ -259,10 +259,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         return lastVisibleItemPosition;
     }
 
-    public void setHeaderLayoutRes(int headerLayoutRes) {
-        headerView = CommonUtils.inflate(context, headerLayoutRes);
-        // headerView becomes the footer's load-more prompt, which triggerLoadMore looks for.
-        setFooterContent(headerView);
+    public void setLoadMoreLayoutRes(int loadMoreLayoutRes) {
+        loadMoreView = CommonUtils.inflate(context, loadMoreLayoutRes);
+        // loadMoreView becomes the footer's load-more prompt, which triggerLoadMore looks for.
+        setFooterContent(loadMoreView);
     }
 
 
@@ -270,10 +270,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
      * 初始化footer的view
      */
 
-    public void showLoadingView() {
-        if (loadingView != null) {
-            // Replacing headerView in the footer stops triggerLoadMore from firing while loading.
-            setFooterContent(loadingView);
+    public void showLoadEndView() {
+        if (loadEndView != null) {
+            // Replacing loadMoreView in the footer stops triggerLoadMore from firing again.
+            setFooterContent(loadEndView);
         } else {
             setFooterContent(new View(context));
         }
