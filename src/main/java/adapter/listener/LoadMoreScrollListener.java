@@ -23,7 +23,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         int lastVisibleItemPosition = BaseAdapter.findLastVisiblePosition(adapter, layoutManager);
         // Only acts when the last adapter position is visible; any other scroll goes to the else
-        // branch and re-arms pendingHeader.
+        // branch and sets loadMoreArmed.
         if (lastVisibleItemPosition + 1 == adapter.getItemCount()) {
 
             //错误布局和空布局
@@ -37,21 +37,21 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             }
 
             //底部布局
-            if (adapter.pendingFooter && !adapter.pendingHeader) {
-                // With pendingFooter set and pendingHeader clear, loading starts at once.
+            if (adapter.autoLoadMore && !adapter.loadMoreArmed) {
+                // With autoLoadMore set and loadMoreArmed clear, loading starts at once.
                 // Otherwise the first arrival at the end shows the end view and sets
-                // pendingHeader, so it is shown only once.
+                // loadMoreArmed, so it is shown only once.
                 BaseAdapter.triggerLoadMore(adapter);
             } else {
                 //显示加载项进行加载
-                if (!adapter.pendingHeader) {
+                if (!adapter.loadMoreArmed) {
                     adapter.showLoadEndView();
-                    adapter.pendingHeader = true;
+                    adapter.loadMoreArmed = true;
                 }
             }
         } else {
             // The next idle state at the end will trigger a load.
-            adapter.pendingHeader = true;
+            adapter.loadMoreArmed = true;
         }
     }
 
@@ -60,9 +60,9 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if (adapter.pendingHeader) {
+            if (adapter.loadMoreArmed) {
                 int lastVisibleItemPosition = BaseAdapter.findLastVisiblePosition(adapter, layoutManager);
-                // Re-checked at idle because the list may have moved since pendingHeader was set.
+                // Re-checked at idle because the list may have moved since loadMoreArmed was set.
                 if (lastVisibleItemPosition + 1 == adapter.getItemCount()) {
                     BaseAdapter.triggerLoadMore(adapter);
                 }

@@ -33,8 +33,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     public List<T> data;
     public boolean loadMoreEnabled;
     public boolean loadingMore;
-    public boolean pendingHeader;
-    public boolean pendingFooter;
+    public boolean loadMoreArmed;
+    public boolean autoLoadMore;
 
     public LoadMoreHandler loadMoreListener;
 
