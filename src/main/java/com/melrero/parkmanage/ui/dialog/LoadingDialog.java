@@ -19,7 +19,7 @@ public class LoadingDialog extends AppCompatDialog {
     public LoadingDialog(Context context){
         super(context, R.style.ActionSheetDialogStyle);
         setContentView(R.layout.layout_loading);
-        messageView = (TextView)findViewById(R.id.message_view);
+        messageView = findViewById(R.id.message_view);
 
         Window dialogWindow = getWindow();
         // Zero dim keeps the screen behind unshaded; getWindow can return null, hence the check.

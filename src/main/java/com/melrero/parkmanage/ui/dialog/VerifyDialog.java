@@ -45,8 +45,8 @@ public class VerifyDialog extends AppCompatDialog {
         setContentView(R.layout.layout_verify);
         captchaImage = findViewById(R.id.img_code);
         Window dialogWindow = getWindow();
-        confirmButton = (TextView)findViewById(R.id.btn_confirm);
-        imageCodeInput = (EditText)findViewById(R.id.et_img_code);
+        confirmButton = findViewById(R.id.btn_confirm);
+        imageCodeInput = findViewById(R.id.et_img_code);
         if(dialogWindow != null) dialogWindow.setDimAmount(0);
         captchaImage.setOnClickListener(v -> {refreshCaptcha();});
         confirmButton.setOnClickListener(this::onConfirmClick);
@@ -61,7 +61,6 @@ public class VerifyDialog extends AppCompatDialog {
      */
     public void onConfirmClick(View view){
         if(TextUtils.isEmpty(imageCodeInput.getText().toString())) return;
-        VerifyCallback callback = this.callback;
         if(callback != null) {
             // 使用图形验证码请求找回密码的短信验证码
             String code = imageCodeInput.getText().toString();
@@ -71,17 +70,15 @@ public class VerifyDialog extends AppCompatDialog {
             activity.imageCode = code;
             AccountPresenter presenter = activity.presenter;
             String phoneNum = activity.etPhoneNum.getText().toString();
-            String imageCode = activity.imageCode;
-            BaseModule baseModule = presenter.accountModule;
             SmsCodeObserver observer = new SmsCodeObserver(presenter, presenter.activity);
             SmsEntity entity = new SmsEntity();
-            entity.setImageCode(imageCode);
+            entity.setImageCode(activity.imageCode);
             entity.setPhone(phoneNum);
             entity.setType(2);
             // The request is bound to the activity lifecycle and dropped on DESTROY.
             ObservableWrapper.wrapMessage(BaseModule.apiService.sendSms(entity).subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                    .compose(baseModule.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                    .compose(presenter.accountModule.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
             // Closes right after subscribing, before any response; the outcome is handled by
             // observer.
             dismiss();

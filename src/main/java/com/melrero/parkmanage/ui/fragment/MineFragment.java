@@ -117,11 +117,10 @@ public class MineFragment extends BaseFragment implements IAccountView {
         // fragment destruction.
         super.onResume();
         // 加载当班统计数据
-        BaseModule baseModule = presenter.accountModule;
         WorkStatisticObserver observer = new WorkStatisticObserver(presenter, presenter.activity, false);
         ObservableWrapper.wrap(BaseModule.apiService.getWorkStatistic().subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-                .compose(baseModule.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
+                .compose(presenter.accountModule.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
         // Province and city are joined with no separator and reread on each resume, so a change
         // saved elsewhere appears on return.
         tvArea.setText(sessionManager.getProvince() + sessionManager.getCity());
