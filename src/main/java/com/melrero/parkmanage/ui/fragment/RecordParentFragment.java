@@ -1,5 +1,6 @@
 package com.melrero.parkmanage.ui.fragment;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
@@ -27,7 +28,7 @@ public class RecordParentFragment extends BaseFragment implements BaseFragmentAc
         tabLayout.setupWithViewPager(viewPager);
         // The child fragment manager ties the page fragments to this fragment's lifecycle rather
         // than the activity's.
-        RecordFragmentPagerAdapter adapter = new RecordFragmentPagerAdapter(getChildFragmentManager(), 1, getContext());
+        RecordFragmentPagerAdapter adapter = new RecordFragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, getContext());
         viewPager.setAdapter(adapter);
     }
 }

@@ -125,7 +125,7 @@ public class WorkFragment extends BaseFragment implements IParkView, BaseFragmen
     }
 
     @Override
-    public void showExitChannels(List<Channel> chargeTypes) {
+    public void showExitChannels(List<Channel> channels) {
 
     }
 
