@@ -43,17 +43,17 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         // Any failure while opening the activity is caught, so the callback never throws.
         try {
             //打开自定义的Activity
-            Intent i = new Intent(context, MainActivity.class);
+            Intent intent = new Intent(context, MainActivity.class);
             Bundle bundle = new Bundle();
             // MainActivity must read the title and content under these same key strings.
             bundle.putString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", message.notificationTitle);
             bundle.putString("cn.jpush.android.ALERT", message.notificationContent);
 
-            i.putExtras(bundle);
+            intent.putExtras(bundle);
             // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TOP reuses an
             // existing MainActivity and closes the activities above it.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(i);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(intent);
         } catch (Throwable throwable) {
 
         }
@@ -75,15 +75,15 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        Log.e("JIGUANG-PMsgReceiver", "[onRegister] " + s);
+    public void onRegister(Context context, String registrationId) {
+        Log.e("JIGUANG-PMsgReceiver", "[onRegister] " + registrationId);
         Intent msgIntent = new Intent("com.jiguang.demo.register");
         context.sendBroadcast(msgIntent);
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        Log.e("JIGUANG-PMsgReceiver", "[onConnected] " + b);
+    public void onConnected(Context context, boolean isConnected) {
+        Log.e("JIGUANG-PMsgReceiver", "[onConnected] " + isConnected);
         final String TAG = "JIGUANG-PMsgReceiver";
         String registrationID = JPushInterface.getRegistrationID(context);
         Log.i(TAG, "registrationID: "+registrationID);
@@ -169,9 +169,8 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 
             // The handler binds to the current thread's looper. After 3 * 1000 = 3000 ms it sets
             // the same alias again, and each failed result schedules another retry.
-            final Context context1 = context;
             // 设置别名失败，3秒后重试
-            new Handler().postDelayed(() -> JPushInterface.setAlias(context1,helper.getUserId(),String.valueOf(helper.getUserId())),3*1000);
+            new Handler().postDelayed(() -> JPushInterface.setAlias(context,helper.getUserId(),String.valueOf(helper.getUserId())),3*1000);
         }
 
         // The parent handler runs after the retry is scheduled.
