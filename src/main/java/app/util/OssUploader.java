@@ -38,7 +38,7 @@ public class OssUploader {
         String bucketName = "park-data";
 
         // The same objectName always maps to the same key under this prefix.
-        String objectName2 = "parkManage/" + objectName;
+        String objectKey = "parkManage/" + objectName;
 
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
 
@@ -65,13 +65,13 @@ public class OssUploader {
 
         // SDK 没有路径方式的开关：对自定义域名或 IP 不把桶名放进路径，故把桶名并入对象路径
         PutObjectRequest put = new PutObjectRequest(bucketName,
-                pathStyle ? bucketName + "/" + objectName2 : objectName2,
+                pathStyle ? bucketName + "/" + objectKey : objectKey,
                 imgPath);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void onProgress(PutObjectRequest putObjectRequest, long l, long l1) {
+            public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
                 // Reports bytes sent so far, then total bytes.
-                callback.onProgress2(l, l1);
+                callback.onProgress(currentSize, totalSize);
 
             }
         });
@@ -82,29 +82,29 @@ public class OssUploader {
                 Log.e("MyOSSUtils", "------getRequestId:" + putObjectResult.getRequestId());
                 // Builds an unsigned public URL for the uploaded key. It is readable only if the
                 // bucket permits public access.
-                String s1 = pathStyle ? endpoint + "/" + bucketName + "/" + objectName2
-                        : client.presignPublicObjectURL(bucketName, objectName2);
-                callback.onSuccess2(s1);
+                String url = pathStyle ? endpoint + "/" + bucketName + "/" + objectKey
+                        : client.presignPublicObjectURL(bucketName, objectKey);
+                callback.onComplete(url);
             }
 
             @Override
             public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
-                // Failure is reported through onSuccess2 with null, so callers must treat a null
+                // Failure is reported through onComplete with null, so callers must treat a null
                 // URL as an error.
-                callback.onSuccess2(null);
+                callback.onComplete(null);
             }
         });
     }
 
 
     /**
-     * Callers get progress updates followed by one onSuccess2 call: a URL on success, or null on
+     * Callers get progress updates followed by one onComplete call: a URL on success, or null on
      * failure.
      */
     public interface UploadCallback {
 
-        void onProgress2(long leng, long total);
+        void onProgress(long currentSize, long totalSize);
 
-        void onSuccess2(String url);
+        void onComplete(String url);
     }
 }

@@ -20,11 +20,11 @@ public class CashExitUploadCallback implements OssUploader.UploadCallback {
     }
 
     @Override
-    public void onProgress2(long leng, long total) {
+    public void onProgress(long currentSize, long totalSize) {
     }
 
     @Override
-    public void onSuccess2(String url) {
+    public void onComplete(String url) {
         if (url == null) {
             CommonUtils.showUploadFailure(activity);
             return;

@@ -348,7 +348,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
                                                 // so the handler can attach it and submit.
                                                 uploader.upload(CarNoRecordExitActivity.this, new OssUploader.UploadCallback() {
                                                     @Override
-                                                    public void onSuccess2(String imgUrl) {
+                                                    public void onComplete(String imgUrl) {
                                                         // A null URL is a failed upload: nothing is submitted.
                                                         if (imgUrl == null) {
                                                             CommonUtils.showUploadFailure(CarNoRecordExitActivity.this);
@@ -361,7 +361,7 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
                                                     }
 
                                                     @Override
-                                                    public void onProgress2(long currentSize, long totalSize) {
+                                                    public void onProgress(long currentSize, long totalSize) {
 
                                                     }
                                                 }, fileName, compressedFile.getAbsolutePath());
