@@ -10,10 +10,10 @@ public class AppErrorException extends RuntimeException {
         return message;
     }
 
-    public AppErrorException(int message) {
+    public AppErrorException(int code) {
 
         // Zero and nonzero codes map to two different fixed messages.
-        this(message != 0 ? "未知错误" : "未获取到");
+        this(code != 0 ? "未知错误" : "未获取到");
     }
 
     public AppErrorException(String message) {

@@ -11,9 +11,9 @@ public class AppException extends RuntimeException {
 		return message;
 	}
 
-	public AppException(int message) {
+	public AppException(int code) {
 		// Every nonzero code maps to one message, and zero to the other.
-		this(message != 0 ? "未知错误" : "未获取到");
+		this(code != 0 ? "未知错误" : "未获取到");
 	}
 
 	public AppException(String message) {

@@ -19,21 +19,21 @@ public class DateUtils {
     /**
      * 将秒数转换为天、小时、分钟形式的字符串
      */
-    public static String formatDuration(String timestamp) {
+    public static String formatDuration(String seconds) {
 
         // Null or empty input yields the zero-minutes text instead of throwing.
-        if (timestamp == null || timestamp.isEmpty()) {
+        if (seconds == null || seconds.isEmpty()) {
             return "0分钟";
         }
         String timeStr = "";
         // Input is whole seconds. parseInt throws for non-numeric text or values beyond int range.
-        long timestampInternal = Integer.parseInt(timestamp) * 1000L;//long multiplication avoids int overflow
+        long millis = Integer.parseInt(seconds) * 1000L;//long multiplication avoids int overflow
         // Example: 90061 seconds gives 1 day, 1 hour, 1 minute. Leftover seconds are dropped.
-        long day = timestampInternal / (24 * 60 * 60 * 1000);
-        timestampInternal = timestampInternal % (24 * 60 * 60 * 1000);
-        long hour = timestampInternal / (60 * 60 * 1000);
-        timestampInternal %= 60 * 60 * 1000;
-        long minute = timestampInternal / (60 * 1000);
+        long day = millis / (24 * 60 * 60 * 1000);
+        millis = millis % (24 * 60 * 60 * 1000);
+        long hour = millis / (60 * 60 * 1000);
+        millis %= 60 * 60 * 1000;
+        long minute = millis / (60 * 1000);
 
         // Zero units are left out, so 3600 seconds gives only the hour part.
         if (day >= 1) {
@@ -59,8 +59,8 @@ public class DateUtils {
     public static String formatTimestamp(String timestamp) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Input is epoch milliseconds, formatted in the default time zone.
-        long lcc = Long.valueOf(timestamp);
-        return df.format(new Date(lcc));
+        long millis = Long.valueOf(timestamp);
+        return df.format(new Date(millis));
     }
 
     /**
@@ -74,21 +74,21 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(time));
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
-        int ii = cal.get(Calendar.DAY_OF_WEEK);// 获取星期
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);// 获取星期
         String week = null;
-        if (ii == 1)
+        if (dayOfWeek == Calendar.SUNDAY)
             week = "周日";
-        if (ii == 2)
+        if (dayOfWeek == Calendar.MONDAY)
             week = "周一";
-        if (ii == 3)
+        if (dayOfWeek == Calendar.TUESDAY)
             week = "周二";
-        if (ii == 4)
+        if (dayOfWeek == Calendar.WEDNESDAY)
             week = "周三";
-        if (ii == 5)
+        if (dayOfWeek == Calendar.THURSDAY)
             week = "周四";
-        if (ii == 6)
+        if (dayOfWeek == Calendar.FRIDAY)
             week = "周五";
-        if (ii == 7)
+        if (dayOfWeek == Calendar.SATURDAY)
             week = "周六";
         return result.replaceAll("#", week);
     }
@@ -99,8 +99,8 @@ public class DateUtils {
     public static String formatDate(String timestamp) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         // Input is epoch milliseconds. parseLong throws on null or non-numeric text.
-        long lcc = Long.parseLong(timestamp);
-        String date = df.format(new Date(lcc));
+        long millis = Long.parseLong(timestamp);
+        String date = df.format(new Date(millis));
         if (TextUtils.isEmpty(date)) {
             date = "无";
         }

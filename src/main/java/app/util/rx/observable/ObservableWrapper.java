@@ -13,8 +13,8 @@ import io.reactivex.Observable;
 public class ObservableWrapper {
 
     /** 成功时发出 data；data 为空时抛 AppException(0)（未获取到） */
-    public static <T> Observable<T> wrap(Observable<HttpResult<T>> o) {
-        return o.map(result -> {
+    public static <T> Observable<T> wrap(Observable<HttpResult<T>> observable) {
+        return observable.map(result -> {
             check(result);
             if (result.getData() == null) throw new AppException(0);
             return result.getData();
@@ -22,8 +22,8 @@ public class ObservableWrapper {
     }
 
     /** 成功时发出 msg */
-    public static Observable<String> wrapMessage(Observable<? extends HttpResult<?>> o) {
-        return o.map(result -> {
+    public static Observable<String> wrapMessage(Observable<? extends HttpResult<?>> observable) {
+        return observable.map(result -> {
             check(result);
             return result.getMsg();
         });
