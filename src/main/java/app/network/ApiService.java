@@ -62,7 +62,7 @@ public interface ApiService {
 
     /** 退出登录 */
     @POST("account/logout")
-    Observable<HttpResult<Object>> queryAccount(@Query("staffId") int staffId);
+    Observable<HttpResult<Object>> logout(@Query("staffId") int staffId);
 
     @GET("account/statistic")
     Observable<HttpResult<WorkStatistic>> getWorkStatistic();
@@ -101,7 +101,7 @@ public interface ApiService {
 
     /** 道闸控制：action 1 开闸，2 关闸 */
     @POST("park/device/control")
-    Observable<HttpResult<Object>> loadParkRecords(@Query("channelId") int channelId, @Query("action") int action);
+    Observable<HttpResult<Object>> controlGate(@Query("channelId") int channelId, @Query("action") int action);
 
     // 进出场
     @POST("car/enter/request")
@@ -153,20 +153,19 @@ public interface ApiService {
     // 通知
     /** 标记消息已读（readState 1 为已读），data 为整数 */
     @POST("notification/message/read")
-    Observable<HttpResult<Integer>> getSubscribeCount(@Query("id") int messageId, @Query("readState") int readState);
+    Observable<HttpResult<Integer>> markMessageRead(@Query("id") int messageId, @Query("readState") int readState);
 
-    /** 调用方在 type 与 status 两处都传员工 id */
+    /** 调用方在 staffId 与 status 两处都传员工 id */
     @GET("notification/subscribes")
-    Observable<HttpResult<SubscribeNotifyListResult>> getSubscribeNotifies(@Query("staffId") int type, @Query("status") int status,
+    Observable<HttpResult<SubscribeNotifyListResult>> getSubscribeNotifies(@Query("staffId") int staffId, @Query("status") int status,
                                                                            @Query("queryText") String queryText,
                                                                            @Query("startTime") String startTime,
                                                                            @Query("endTime") String endTime,
                                                                            @Query("pageIndex") int pageIndex,
                                                                            @Query("pageSize") int pageSize);
 
-    /** 调用方在 typeId 处传员工 id */
     @GET("notification/messages")
-    Observable<HttpResult<MessageLogListResult>> getMessageLogs(@Query("staffId") int typeId, @Query("pageIndex") int pageIndex,
+    Observable<HttpResult<MessageLogListResult>> getMessageLogs(@Query("staffId") int staffId, @Query("pageIndex") int pageIndex,
                                                                 @Query("pageSize") int pageSize);
 
     @POST("notification/subscribe")

@@ -96,7 +96,7 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
             }
         };
         // Uses wrapMessage, where resetPassword uses wrap.
-        ObservableWrapper.wrapMessage(BaseModule.apiService.queryAccount(id)
+        ObservableWrapper.wrapMessage(BaseModule.apiService.logout(id)
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))

@@ -118,7 +118,7 @@ public class ManagePresenter extends BasePresenter<IManageView> {
             }
         };
         // Uses wrapMessage, where requestExit uses wrap.
-        ObservableWrapper.wrapMessage(BaseModule.apiService.loadParkRecords(channelId, action)
+        ObservableWrapper.wrapMessage(BaseModule.apiService.controlGate(channelId, action)
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))

@@ -50,7 +50,7 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
         };
         // Runs on the io scheduler, delivers to the view on the main thread, and is disposed on
         // activity DESTROY.
-        ObservableWrapper.wrap(BaseModule.apiService.getSubscribeCount(messageId, readState).subscribeOn(Schedulers.io())
+        ObservableWrapper.wrap(BaseModule.apiService.markMessageRead(messageId, readState).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
     }
