@@ -29,8 +29,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import app.ui.listener.EntranceClickListener;
-import app.ui.listener.ExitClickListener;
+import app.ui.listener.SearchClickListener;
+import app.ui.listener.OptionsClickListener;
 import app.ui.listener.FinishClickListener;
 import app.util.PermissionUtils;
 import app.util.PreferenceStore;
@@ -186,13 +186,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             }
             if (showSearch()) {
                 actionBarHolder.ivSearch.setVisibility(View.VISIBLE);
-                actionBarHolder.ivSearch.setOnClickListener(new EntranceClickListener(BaseActivity.this));
+                actionBarHolder.ivSearch.setOnClickListener(new SearchClickListener(BaseActivity.this));
             } else {
                 actionBarHolder.ivSearch.setVisibility(View.GONE);
             }
             if (showOptions()) {
                 actionBarHolder.tvOptions.setVisibility(View.VISIBLE);
-                actionBarHolder.tvOptions.setOnClickListener(new ExitClickListener(BaseActivity.this));
+                actionBarHolder.tvOptions.setOnClickListener(new OptionsClickListener(BaseActivity.this));
             } else {
                 actionBarHolder.tvOptions.setVisibility(View.GONE);
             }

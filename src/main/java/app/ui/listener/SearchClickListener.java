@@ -5,18 +5,18 @@ import android.view.View;
 import com.melrero.parkmanage.ui.BaseActivity;
 
 /**
- * 标题栏右侧选项按钮点击监听器，交给界面的 onNotifyClick
+ * 搜索按钮点击监听器，交给界面的 onSearchClick
  */
-public class ExitClickListener implements View.OnClickListener {
+public class SearchClickListener implements View.OnClickListener {
 
     public final BaseActivity activity;
 
-    public ExitClickListener(BaseActivity activity) {
+    public SearchClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onNotifyClick(v);
+        activity.onSearchClick(v);
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.melrero.parkmanage.ui.BaseActivity;
 
 /**
- * 搜索按钮点击监听器，交给界面的 onSearchClick
+ * 标题栏右侧选项按钮点击监听器，交给界面的 onNotifyClick
  */
-public class EntranceClickListener implements View.OnClickListener {
+public class OptionsClickListener implements View.OnClickListener {
 
     public final BaseActivity activity;
 
-    public EntranceClickListener(BaseActivity activity) {
+    public OptionsClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.onSearchClick(v);
+        activity.onNotifyClick(v);
     }
 }
