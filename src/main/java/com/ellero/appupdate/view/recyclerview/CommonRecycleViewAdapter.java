@@ -55,25 +55,24 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter {
     RecyclerView  填充数据 高度设置为-2
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ViewHolder holder1 = (ViewHolder) holder;
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so each row is sized to its text and not to
-        // the recycled height.
-        holder1.itemView.getLayoutParams().height = -2;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        // Each row is sized to its text and not to the recycled height.
+        viewHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         //  填充数据
-        String data = (String) items.get(i);
+        String data = (String) items.get(position);
         //  先从缓存中取控件，没有则查找并缓存
         int viewId = R.id.tv_content;
         // The cache means findViewById runs only once per holder, not on every rebind of a
         // recycled row.
-        View view = holder1.views.get(viewId);
+        View view = viewHolder.views.get(viewId);
         if (view == null) {
-            view = holder1.rootView.findViewById(viewId);
-            holder1.views.put(viewId, view);
+            view = viewHolder.rootView.findViewById(viewId);
+            viewHolder.views.put(viewId, view);
         }
-        TextView tvSelectQuality = (TextView) view;
-        tvSelectQuality.setText(data);
+        TextView tvContent = (TextView) view;
+        tvContent.setText(data);
     }
 
     /**

@@ -37,7 +37,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         }
         // This counts adapter items, not attached children, so positions are compared against the
         // whole data set.
-        int childCount = parent.getAdapter().getItemCount();
+        int itemCount = parent.getAdapter().getItemCount();
 
         //  是否最后一行
         RecyclerView.LayoutManager rowLayoutManager = parent.getLayoutManager();
@@ -45,10 +45,10 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         if (rowLayoutManager instanceof GridLayoutManager) {
             // With 10 items and 3 spans, 10 - 10 % 3 = 9, so only position 9 counts as the last
             // row.
-            isLastRow = itemPosition >= childCount - childCount % spanCount;
+            isLastRow = itemPosition >= itemCount - itemCount % spanCount;
         } else if (rowLayoutManager instanceof StaggeredGridLayoutManager) {
             if (((StaggeredGridLayoutManager) rowLayoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
-                isLastRow = itemPosition >= childCount - childCount % spanCount;
+                isLastRow = itemPosition >= itemCount - itemCount % spanCount;
             } else {
                 // In a horizontal staggered grid the spans are rows. With 3 spans, positions 2, 5
                 // and 8 end a span.
@@ -73,7 +73,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
                 isLastColumn = (itemPosition + 1) % spanCount == 0;
             } else {
                 // In the horizontal case the row and column formulas swap roles.
-                isLastColumn = itemPosition >= childCount - childCount % spanCount;
+                isLastColumn = itemPosition >= itemCount - itemCount % spanCount;
             }
         } else {
             isLastColumn = false;

@@ -24,9 +24,9 @@ public class MaxHeightRecyclerView extends RecyclerView {
     public void onMeasure(int widthSpec, int heightSpec) {
            // A positive maxHeight becomes an AT_MOST spec, so the list grows with its content but
            // stops at the cap. Otherwise the parent's spec passes through unchanged.
-           int heightSpec1= maxHeight > 0 ? View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST) : heightSpec;
+           int cappedHeightSpec= maxHeight > 0 ? View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST) : heightSpec;
 
-        super.onMeasure(widthSpec, heightSpec1);
+        super.onMeasure(widthSpec, cappedHeightSpec);
     }
 
     public MaxHeightRecyclerView(Context context, AttributeSet attrs) {

@@ -24,11 +24,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     /**
      * 创建View
      */
-    public static ViewHolder create(Context context, ViewGroup parent, int viewId) {
+    public static ViewHolder create(Context context, ViewGroup parent, int layoutId) {
         //  系统服务
         LayoutInflater inflater = LayoutInflater.from(context);
         //  解压布局
-        View view = inflater.inflate(viewId, parent, false);
+        View view = inflater.inflate(layoutId, parent, false);
         // The view is inflated with attachToRoot false because RecyclerView attaches item views
         // itself.
         return new ViewHolder(context, view);
