@@ -197,19 +197,19 @@ public class CarNoRecordExitActivity extends BaseActivity implements IManageView
         chargeTypePopup = new TypePopupWindow(this, chargeTypeNames);
         // The position indexes chargeTypes, which only works while chargeTypeNames is filled in
         // the same order as chargeTypes.
-        chargeTypePopup.itemSelectListener = (String curItem, int itemPositon) -> {
+        chargeTypePopup.itemSelectListener = (String curItem, int itemPosition) -> {
             this.tvChargeType.setText(curItem);
-            this.chargeTypeName = this.chargeTypes.get(itemPositon).getName();
-            this.chargeTypes.get(itemPositon).getId();
+            this.chargeTypeName = this.chargeTypes.get(itemPosition).getName();
+            this.chargeTypes.get(itemPosition).getId();
         };
         //无记录出场
         channelPopup = new TypePopupWindow(this, channelNames);
         // Picking a channel sets channelId to a non-zero id. Confirm refuses to proceed while
         // channelId is still 0.
-        channelPopup.itemSelectListener = (String curItem, int itemPositon) -> {
-            this.channelId = this.channels.get(itemPositon).getId();
-            this.channelName = this.channels.get(itemPositon).getName();
-            this.tvOutName.setText(channels.get(itemPositon).getName());
+        channelPopup.itemSelectListener = (String curItem, int itemPosition) -> {
+            this.channelId = this.channels.get(itemPosition).getId();
+            this.channelName = this.channels.get(itemPosition).getName();
+            this.tvOutName.setText(channels.get(itemPosition).getName());
         };
         parkStationPresenter = new ParkStationPresenter(this, this);
         // When the park info arrives, showParkInfo asks for that park's exit channels.

@@ -143,15 +143,15 @@ public class CarOutActivity extends BaseActivity implements IParkView {
         // The span covers characters 15 to 18 of car_photo_msg, because the end index 19 is
         // exclusive. The string resource must keep the link text at that offset. If the text is
         // shorter than 19 characters, setSpan throws.
-        int start1 = 15;
-        int end1 = start1 + 4;
+        int start = 15;
+        int end = start + 4;
         // Converts 16sp to pixels, rounding to nearest. At scaledDensity 2.0, 16 * 2 + 0.5 = 32.5,
         // which truncates to 32 px.
         float scale = textView.getContext().getResources().getDisplayMetrics().scaledDensity;
-        string.setSpan(new AbsoluteSizeSpan((int) (16 * scale + 0.5f)), start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new AbsoluteSizeSpan((int) (16 * scale + 0.5f)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         string.setSpan(
                 new ClickableLinkSpan(onClick, R.color.btn_color_blue, textView.getContext(), true),
-                start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         textView.setText(string);
         // Without LinkMovementMethod the ClickableLinkSpan never receives taps.

@@ -117,11 +117,11 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
                 // 1000 x 1000 gives 1,000,000 ints (about 4 MB) in pixels and the same again in
                 // the ARGB_8888 bitmap.
                 int width = 1000;
-                int heigh = 1000;
-                BitMatrix bitMatrix = new MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, width, heigh, null);
+                int height = 1000;
+                BitMatrix bitMatrix = new MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, width, height, null);
 
-                int[] pixels = new int[width * heigh];
-                for (int y = 0; y < heigh; y++) {
+                int[] pixels = new int[width * height];
+                for (int y = 0; y < height; y++) {
                     for (int x = 0; x < width; x++) {
                         if (bitMatrix.get(x, y)) {
                             // Row-major index: the module at x=3, y=2 is pixels[2 * 1000 + 3] =
@@ -133,8 +133,8 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
                         }
                     }
                 }
-                qrBitmap = Bitmap.createBitmap(width, heigh, Bitmap.Config.ARGB_8888);
-                qrBitmap.setPixels(pixels, 0, width, 0, 0, width, heigh);
+                qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                qrBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
