@@ -15,12 +15,12 @@ public abstract class BaseModule {
     public static final ApiService apiService;
     /** RxLifeCircle组件 */
     public RxAppCompatActivity activity;
-    public PreferenceStore preferences;
+    public PreferenceStore preferenceStore;
 
     public BaseModule(Activity activity) {
         // Throws ClassCastException unless the activity is an RxAppCompatActivity or null.
         this.activity = (RxAppCompatActivity) activity;
-        this.preferences = ParkApplication.sharedHelper;
+        this.preferenceStore = ParkApplication.sharedHelper;
     }
 
     static {

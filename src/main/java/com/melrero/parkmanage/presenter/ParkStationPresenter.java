@@ -100,7 +100,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         };
         // The park id comes from the session, not a parameter, so the result follows whichever
         // park the session holds at call time.
-        ObservableWrapper.wrap(BaseModule.apiService.getParkInfo(module.preferences.getParkId())
+        ObservableWrapper.wrap(BaseModule.apiService.getParkInfo(module.preferenceStore.getParkId())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()))
                 .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
@@ -123,7 +123,7 @@ public class ParkStationPresenter extends BasePresenter<IParkView> {
         };
         // Scoped to the session's park id like loadParkInfo. The time strings and paging values go
         // to the server unchanged.
-        ObservableWrapper.wrap(BaseModule.apiService.getCars(module.preferences.getParkId(), type, searchText, startTime,
+        ObservableWrapper.wrap(BaseModule.apiService.getCars(module.preferenceStore.getParkId(), type, searchText, startTime,
                 endTime, pageIndex, pageSize).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);

@@ -97,7 +97,7 @@ public class RecordPresenter extends BasePresenter<IRecordView> {
         };
         // The park id is read from the session at call time, so park records follow the session's
         // current park.
-        ObservableWrapper.wrap(BaseModule.apiService.getParkRecords(module.preferences.getParkId(), plateNo, startTime,
+        ObservableWrapper.wrap(BaseModule.apiService.getParkRecords(module.preferenceStore.getParkId(), plateNo, startTime,
                 endTime, pi, size).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);
@@ -120,7 +120,7 @@ public class RecordPresenter extends BasePresenter<IRecordView> {
         };
         // Like loadParkRecords, scoped to the session's park id, with carNo and the time range
         // passed through unchanged.
-        ObservableWrapper.wrap(BaseModule.apiService.getEntranceRecords(module.preferences.getParkId(), carNo, startTime,
+        ObservableWrapper.wrap(BaseModule.apiService.getEntranceRecords(module.preferenceStore.getParkId(), carNo, startTime,
                 endTime, pi, size).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);

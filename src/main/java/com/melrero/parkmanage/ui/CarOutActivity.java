@@ -120,13 +120,13 @@ public class CarOutActivity extends BaseActivity implements IParkView {
         keyboardHelper.getController().setDefaultPlate(preferenceStore.getProvince() + preferenceStore.getCity(), true);
         keyboardHelper.getController().addListener(new KeyboardListener() {
             @Override
-            public void onInputFinished(String number, boolean isAutoLength) {
+            public void onInputFinished(String number, boolean completed) {
                 plateNumber = number;
                 keyboardHelper.hide(CarOutActivity.this);
             }
 
             @Override
-            public void onInputChanged(String number, boolean isAutoLength) {
+            public void onInputChanged(String number, boolean finished) {
             }
         });
         setSpanString(tvTip, view -> startActivity(new Intent(this, SearchCarsActivity.class)));

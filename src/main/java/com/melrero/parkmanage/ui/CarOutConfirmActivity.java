@@ -204,7 +204,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
     public List<String> channelNames = new ArrayList<>();
     public int outChannelId;
     public String outChannelName;
-    public ParkStationPresenter stationPresenter;
+    public ParkStationPresenter parkStationPresenter;
 
     public Bitmap carPhoto = null;
     public CarExitRequestVo exitRequest = new CarExitRequestVo();
@@ -299,8 +299,8 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
 
         actionBarHolder.tvOptions.setText("重新计费");
 
-        stationPresenter = new ParkStationPresenter(this, this);
-        stationPresenter.loadParkInfo();
+        parkStationPresenter = new ParkStationPresenter(this, this);
+        parkStationPresenter.loadParkInfo();
 
         imageUploader = new OssUploader();
         managePresenter = new ManagePresenter(this, this);
@@ -697,7 +697,7 @@ public class CarOutConfirmActivity extends BaseActivity implements IParkView, IM
         submitExitRequest();
         outChannelName = parkInfo.getOutChannelName();
 
-        stationPresenter.loadExitChannels(parkInfo.getParkId());
+        parkStationPresenter.loadExitChannels(parkInfo.getParkId());
     }
 
     /**

@@ -137,7 +137,7 @@ public class ControlDevicesActivity extends BaseActivity implements IManageView 
 
     @Override
     public void showGateResult(Object object) {
-        // The same success toast is shown for every pending result, whether the gate was opened or
+        // The same success toast is shown for every gate result, whether the gate was opened or
         // closed.
         showToast("操作成功");
     }

@@ -323,7 +323,7 @@ public class EditCarInfoActivity extends BaseActivity implements IManageView, IP
     }
 
     @Override
-    public void showCarEdited(String errorInfo) {
+    public void showCarEdited(String message) {
         showToast("修改车辆成功");
         finish();
     }

@@ -21,7 +21,7 @@ import com.melrero.parkmanage.view.IAccountView;
 
 /**
  * 找回密码：手机号 -> 图形验证码（VerifyDialog）换短信验证码 -> 短信验证码 + 新密码重置。
- * VerifyDialog reads etPhoneNum, imageCode and presenter directly and sends the SMS request with
+ * VerifyDialog reads etPhoneNum, imageCode and accountPresenter directly and sends the SMS request with
  * AccountPresenter.SmsCodeObserver, whose success string arrives in showSmsCodeSent.
  */
 public class ForgetPwdActivity extends BaseActivity implements IAccountView, VerifyDialog.VerifyCallback {
@@ -38,9 +38,9 @@ public class ForgetPwdActivity extends BaseActivity implements IAccountView, Ver
     public TextView tvGetCode;
 
     /**
-     * The account presenter (not BaseActivity.preferenceStore); VerifyDialog reads this one.
+     * The account presenter; VerifyDialog reads this one.
      */
-    public AccountPresenter presenter;
+    public AccountPresenter accountPresenter;
     /**
      * The image captcha typed in VerifyDialog, set by the dialog before it sends the SMS request.
      */
@@ -59,7 +59,7 @@ public class ForgetPwdActivity extends BaseActivity implements IAccountView, Ver
 
     @Override
     public void initData() {
-        presenter = new AccountPresenter(this, this);
+        accountPresenter = new AccountPresenter(this, this);
     }
 
     @OnClick({R.id.tv_get_code, R.id.btn_reset_pwd})
@@ -93,7 +93,7 @@ public class ForgetPwdActivity extends BaseActivity implements IAccountView, Ver
                 }
                 // The phone number is also the login account; the password is sent as the same
                 // digest login sends.
-                presenter.resetPassword(code, phone, CommonUtils.encode(password), phone);
+                accountPresenter.resetPassword(code, phone, CommonUtils.encode(password), phone);
                 break;
         }
     }
@@ -102,8 +102,8 @@ public class ForgetPwdActivity extends BaseActivity implements IAccountView, Ver
      * The SMS code was sent: show the server's message and block a new request for 60 seconds.
      */
     @Override
-    public void showSmsCodeSent(String errorMsg) {
-        showToast(errorMsg);
+    public void showSmsCodeSent(String message) {
+        showToast(message);
         tvGetCode.setEnabled(false);
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override

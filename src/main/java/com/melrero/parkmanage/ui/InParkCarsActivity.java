@@ -72,7 +72,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new InParkCarsAdapter(activity, cars,true);
-        adapter.loadMoreListener = v -> {
+        adapter.loadMoreListener = isReload -> {
             // The next page is requested only while pages remain. For example, with 3 pages,
             // reaching page 3 shows "no more" instead of asking for page 4.
             if (page < pageInfo.getPages()) {

@@ -173,7 +173,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         entranceAdapter = new EntranceRecordAdapter(this, cars, true);
         // While more pages remain, this requests the next one. Otherwise it calls showLoadEndView
         // as the end state. Later pages are requested with the same keyword and times.
-        entranceAdapter.loadMoreListener = loadingView -> {
+        entranceAdapter.loadMoreListener = isReload -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadEntranceRecords(word, startTime, endTime, pageIndex, pageSize);
@@ -196,7 +196,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         recordAdapter.emptyView = CommonUtils.inflate(recordAdapter.context, R.layout.pw_loading_empty);
         recordAdapter.errorView = null;
         recordAdapter.notifyDataSetChanged();
-        recordAdapter.loadMoreListener = loadingView -> {
+        recordAdapter.loadMoreListener = isReload -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadParkRecords(word, startTime, endTime, pageIndex, pageSize);
@@ -212,7 +212,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         fixedRecordAdapter.errorView = CommonUtils.inflate(fixedRecordAdapter.context, R.layout.pw_loading_more);
         fixedRecordAdapter.setLoadEndLayoutRes(R.layout.pw_loading_footer);
         fixedRecordAdapter.setEmptyLayoutRes(R.layout.pw_loading_empty);
-        fixedRecordAdapter.loadMoreListener = loadingView -> {
+        fixedRecordAdapter.loadMoreListener = isReload -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadFixedCarRecords(word, pageIndex, pageSize);
@@ -226,7 +226,7 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
         carPoolRecordAdapter.errorView = CommonUtils.inflate(carPoolRecordAdapter.context, R.layout.pw_loading_more);
         carPoolRecordAdapter.setLoadEndLayoutRes(R.layout.pw_loading_footer);
         carPoolRecordAdapter.setEmptyLayoutRes(R.layout.pw_loading_empty);
-        carPoolRecordAdapter.loadMoreListener = loadingView -> {
+        carPoolRecordAdapter.loadMoreListener = isReload -> {
             if (pageIndex < page.getPages()) {
                 pageIndex++;
                 presenter.loadCarPoolRecords(word, pageIndex, pageSize);

@@ -84,7 +84,7 @@ public class SettingPwdActivity extends BaseActivity implements IAccountView {
         pwdChangeVo.setOldPwd(oldPwd);
         pwdChangeVo.setNewPwd(newPwd);
         // The staff id comes from the stored login, not from any field on this screen.
-        pwdChangeVo.setStaffId(baseModule.preferences.getUserId());
+        pwdChangeVo.setStaffId(baseModule.preferenceStore.getUserId());
         // Disposed when the activity is destroyed, so a late response is not delivered to a
         // finished screen.
         ObservableWrapper.wrapMessage(BaseModule.apiService.changePwd(pwdChangeVo)

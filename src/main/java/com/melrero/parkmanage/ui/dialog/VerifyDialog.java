@@ -68,7 +68,7 @@ public class VerifyDialog extends AppCompatDialog {
             // read directly; any other implementation throws ClassCastException here.
             ForgetPwdActivity activity = (ForgetPwdActivity) callback;
             activity.imageCode = code;
-            AccountPresenter presenter = activity.presenter;
+            AccountPresenter presenter = activity.accountPresenter;
             String phoneNum = activity.etPhoneNum.getText().toString();
             SmsCodeObserver observer = new SmsCodeObserver(presenter, presenter.activity);
             SmsEntity entity = new SmsEntity();
