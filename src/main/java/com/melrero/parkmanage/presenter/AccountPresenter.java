@@ -74,7 +74,7 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
                 .subscribe(observer);
     }
 
-    public void logout(int id) {
+    public void logout(int staffId) {
         // true is the showProgressBar flag, unlike resetPassword, which uses the one-argument
         // constructor.
         SessionObserver<String> observer = new SessionObserver<String>(activity, true) {
@@ -96,7 +96,7 @@ public class AccountPresenter extends BasePresenter<IAccountView> {
             }
         };
         // Uses wrapMessage, where resetPassword uses wrap.
-        ObservableWrapper.wrapMessage(BaseModule.apiService.logout(id)
+        ObservableWrapper.wrapMessage(BaseModule.apiService.logout(staffId)
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()))

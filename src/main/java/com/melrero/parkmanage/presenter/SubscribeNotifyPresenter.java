@@ -18,8 +18,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for notification subscriptions, counts and message logs. Lifecycle binding uses
- * SubscribeNotifyModule's provider.
+ * Presenter for notification subscriptions, marking messages read and message logs. Lifecycle
+ * binding uses SubscribeNotifyModule's provider.
  */
 public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView> {
     public SubscribeNotifyModule module;
@@ -58,7 +58,7 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
     /**
      * 读取订阅列表
      */
-    public void loadSubscribeNotifies(int type, int status, String queryText, String startTime, String endTime, int pageIndex, int pageSize) {
+    public void loadSubscribeNotifies(int staffId, int status, String queryText, String startTime, String endTime, int pageIndex, int pageSize) {
         SessionObserver<SubscribeNotifyListResult> observer = new SessionObserver<SubscribeNotifyListResult>(activity) {
             @Override
             public void onNext(SubscribeNotifyListResult list) {
@@ -74,7 +74,7 @@ public class SubscribeNotifyPresenter extends BasePresenter<ISubscribeNotifyView
             }
         };
         // The filter and paging values are sent as given. No park id from the session is added.
-        ObservableWrapper.wrap(BaseModule.apiService.getSubscribeNotifies(type, status, queryText, startTime, endTime,
+        ObservableWrapper.wrap(BaseModule.apiService.getSubscribeNotifies(staffId, status, queryText, startTime, endTime,
                 pageIndex, pageSize).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .compose(module.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(observer);

@@ -52,7 +52,7 @@ public abstract class CommonRecycleViewAdapter<T> extends RecyclerView.Adapter {
     }
 
     /**
-    RecyclerView  填充数据 高度设置为-2
+    RecyclerView  填充数据 高度设置为WRAP_CONTENT
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -134,7 +134,7 @@ public class MineFragment extends BaseFragment implements IAccountView {
     }
 
     @Override
-    public void showLogoutResult(String errorMsg) {
+    public void showLogoutResult(String message) {
     }
 
     @Override
@@ -157,7 +157,7 @@ public class MineFragment extends BaseFragment implements IAccountView {
     }
 
     @Override
-    public void showSmsCodeSent(String errorMsg) {
+    public void showSmsCodeSent(String message) {
 
     }
 

@@ -105,7 +105,7 @@ public class WorkFragment extends BaseFragment implements IParkView, BaseFragmen
      * unchanged.
      */
     @Override
-    public void showChannelSwitched(String errorMessage) {
+    public void showChannelSwitched(String message) {
 
     }
 

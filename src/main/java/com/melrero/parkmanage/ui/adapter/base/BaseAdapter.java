@@ -38,7 +38,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     public LoadMoreHandler loadMoreListener;
 
-    public RelativeLayout footerContainer;//footer容器，放加载更多或loading的view
+    public RelativeLayout footerContainer;//footer容器，放加载更多或到底(loadEndView)的view
 
     public View loadMoreView;
     public View loadEndView;
