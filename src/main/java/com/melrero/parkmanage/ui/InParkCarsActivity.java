@@ -104,8 +104,7 @@ public class InParkCarsActivity extends BaseActivity implements IParkView {
         // or exit screens.
         page = 1;
         // The list may have grown past one page again, so the footer goes back to the prompt.
-        adapter.loadingMore = false;
-        adapter.setFooterContent(adapter.loadMoreView);
+        adapter.showLoadMoreView();
         parkStationPresenter.loadCars(2,null,null,null,1,pageSize);
     }
 

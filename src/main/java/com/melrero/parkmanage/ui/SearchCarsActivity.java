@@ -298,10 +298,9 @@ public class SearchCarsActivity extends BaseActivity implements IParkView {
                 // listener.
                 pageNum = 1;
                 // An earlier search may have left the end view; this one may have more pages.
-                adapter.loadingMore = false;
-                adapter.setFooterContent(adapter.loadMoreView);
+                adapter.showLoadMoreView();
                 word = etWord.getText().toString();
-                parkStationPresenter.loadCars(0, etWord.getText().toString(), startTime, endTime, pageNum, pageSize);
+                parkStationPresenter.loadCars(0, word, startTime, endTime, pageNum, pageSize);
                 // The input service is fetched once, on the first search, and then reused.
                 if (inputMethodManager == null) {
                     inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

@@ -348,26 +348,24 @@ public class SearchRecordActivity extends BaseActivity implements IRecordView {
                 pageIndex = 1;
                 word = etWord.getText().toString();
                 // An earlier search may have left the end view; this one may have more pages.
-                BaseAdapter adapter = (BaseAdapter) rvResult.getAdapter();
-                adapter.loadingMore = false;
-                adapter.setFooterContent(adapter.loadMoreView);
+                ((BaseAdapter) rvResult.getAdapter()).showLoadMoreView();
                 // Types 0 and 1 send the keyword plus start and end times, while 2 and 3 send only
                 // the keyword. Type 3 keeps the adapter set in initData.
                 switch (type) {
                     case 0:
                         rvResult.setAdapter(entranceAdapter);
-                        presenter.loadEntranceRecords(etWord.getText().toString(), startTime, endTime, pageIndex,  pageSize);
+                        presenter.loadEntranceRecords(word, startTime, endTime, pageIndex,  pageSize);
                         break;
                     case 1:
                         rvResult.setAdapter(recordAdapter);
-                        presenter.loadParkRecords(etWord.getText().toString(), startTime, endTime, pageIndex, pageSize);
+                        presenter.loadParkRecords(word, startTime, endTime, pageIndex, pageSize);
                         break;
                     case 2:
                         rvResult.setAdapter(fixedRecordAdapter);
-                        presenter.loadFixedCarRecords(etWord.getText().toString(), pageIndex, pageSize);
+                        presenter.loadFixedCarRecords(word, pageIndex, pageSize);
                         break;
                     case 3:
-                        presenter.loadCarPoolRecords(etWord.getText().toString(), pageIndex, pageSize);
+                        presenter.loadCarPoolRecords(word, pageIndex, pageSize);
                         break;
                 }
                 // The input manager is fetched once and reused. The keyboard is hidden only after

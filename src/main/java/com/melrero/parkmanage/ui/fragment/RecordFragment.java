@@ -118,9 +118,7 @@ public class RecordFragment extends BaseFragment implements IRecordView {
             refreshLayout.setRefreshing(true);
             pageNum = 1;
             // The list may have grown past one page again, so the footer goes back to the prompt.
-            BaseAdapter adapter = (BaseAdapter) recyclerView.getAdapter();
-            adapter.loadingMore = false;
-            adapter.setFooterContent(adapter.loadMoreView);
+            ((BaseAdapter) recyclerView.getAdapter()).showLoadMoreView();
             switch (recordType) {
                 case 0:
                     presenter.loadEntranceRecords(null, null, null, pageNum, pageSize);

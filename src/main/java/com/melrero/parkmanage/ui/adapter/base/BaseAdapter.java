@@ -270,6 +270,15 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
      * 初始化footer的view
      */
 
+    /**
+     * Puts the load-more prompt back in the footer with no load running, for a list that starts
+     * again from its first page.
+     */
+    public void showLoadMoreView() {
+        loadingMore = false;
+        setFooterContent(loadMoreView);
+    }
+
     public void showLoadEndView() {
         if (loadEndView != null) {
             // Replacing loadMoreView in the footer stops triggerLoadMore from firing again.
