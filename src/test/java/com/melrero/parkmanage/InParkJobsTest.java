@@ -97,8 +97,9 @@ public class InParkJobsTest {
         assertEquals(server.car("粤A6600A").get("inPhoto").getAsString(), images.getStringArrayListExtra("images").get(0));
         SeeImagesActivity viewer = Robolectric.buildActivity(SeeImagesActivity.class, images).setup().get();
         PhotoView photo = (PhotoView) ((ViewGroup) viewer.viewPager.getChildAt(0)).getChildAt(0);
-        Drawable placeholder = photo.getDrawable();
-        TestSupport.waitFor("photo from the server", () -> photo.getDrawable() != null && photo.getDrawable() != placeholder);
+        Drawable.ConstantState placeholder = viewer.getDrawable(R.mipmap.ic_image_placeholder).getConstantState();
+        TestSupport.waitFor("photo from the server", () -> photo.getDrawable() != null
+                && photo.getDrawable().getConstantState() != placeholder);
     }
 
     @Test
